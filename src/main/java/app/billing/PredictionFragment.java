@@ -1,0 +1,323 @@
+package app.billing;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.v_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.betting.BettingRecord;
+import app.home.listeners.MultiActionClickListener;
+import app.home.listeners.OptionsMenuHandler;
+import app.home.listeners.TableSpinnerListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.galnerex.belsator.predictor2.MainActivity;
+import com.google.android.gms.internal.play_billing.F0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import databinding.PredictionLayoutBinding;
+
+import format.HtmlFormatter;
+
+import prefs.AppPrefs;
+
+import l0.C_2;
+import l0.U_2;
+
+import presenter.TablePresenter;
+
+/**
+ * Shows the casinos for the location chosen in the first spinner, with five video thumbnail slots
+ * and an empty view. Spinner positions are used directly as keys into locations.
+ */
+public class PredictionFragment extends BaseCasinoFragment {
+    public PredictionLayoutBinding binding;
+
+    public ListAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public ArrayAdapter spinnerAdapter=null;
+    public long lastUpdate=0;
+
+    /**
+     * These listeners are created once per fragment. onViewCreated uses clickHandler as a map key,
+     * so reusing the same instance is what lets a later registration replace the earlier one.
+     */
+    public final C_2 stateObserver = new C_2(this,2);
+    public final OptionsMenuHandler clickHandler=new OptionsMenuHandler(1, this);
+    public final TablePresenter adapterListener= new TablePresenter(this);
+    public final TableSpinnerListener itemSelectedListener=new TableSpinnerListener(3,this);
+
+    @Override
+    public void F() {
+        R = true;
+        this.bindViews();
+        titleView.setVisibility(View.GONE);
+        firstSpinner.setVisibility(View.VISIBLE);
+        secondSpinner.setVisibility(View.GONE);
+        thirdSpinner.setVisibility(View.GONE);
+
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+
+        // Kind 0 gives location rows. ItemClickListener casts the listener back to TablePresenter
+        // to reach this fragment, so it must stay a TablePresenter.
+        adapter = new ListAdapter(0);
+        adapter.binding = null;
+        adapter.listener = adapterListener;
+
+        layoutManager = new LinearLayoutManager(1);
+        layoutManager.c1(1);
+
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        firstSpinner.setOnItemSelectedListener(itemSelectedListener);
+
+        // The copy has one extra slot, so "Online" becomes the last spinner entry. Its position
+        // equals the array length, and y() stores the matching record at key locations.size().
+        // updateList reads locations by spinner position, so the array and the map must agree in
+        // order and count.
+        String[] dimensions = l().getStringArray(2130903049);
+        String[] levelNames = Arrays.copyOf(dimensions, dimensions.length + 1);
+        levelNames[levelNames.length - 1]= "Online";
+
+        spinnerAdapter = new ArrayAdapter<String>(i(),
+                2131493016, levelNames);
+        spinnerAdapter.setDropDownViewResource(2131493015);
+        firstSpinner.setAdapter(spinnerAdapter);
+        // The position is stored as a string. A missing setting selects the first entry, and a
+        // non-numeric one makes parseInt throw.
+        int selectedLoc = Integer.parseInt(AppPrefs.getSettingOrDefault("selected_location_position", "0"));
+        firstSpinner.setSelection(selectedLoc);
+        // The adapter is attached before updateList fills it. Until then, a null item list counts
+        // as zero rows.
+        binding.recyclerView.setAdapter(adapter);
+        updateList();
+
+        ((MainActivity) L()).updateNavHeader();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        this.bindViews();
+
+        // Register the menu provider for the view's lifecycle, dropping any earlier registration.
+        b.l_2 activity = this.L();
+        U_2 viewOwner = p();
+        A3.h menuHost = activity.q;
+        v_2 lifecycle = viewOwner.f();
+        HashMap containers = (HashMap) menuHost.r;
+        // Removing by the clickHandler key first means a recreated view gets one registration,
+        // tied to the new view lifecycle, instead of two.
+        O.n_2 previous = (O.n_2) containers.remove(clickHandler);
+        if (previous != null) {
+            previous.a.f(previous.b);
+            previous.b = null;
+        }
+        O.m_2 observer = new O.m_2(menuHost, clickHandler);
+        containers.put(clickHandler, new O.n_2(lifecycle, observer));
+
+        // All five slots drop their click listeners and images, so a recreated view shows no stale
+        // thumbnails. Slots 4 and 5 also start hidden.
+        binding.thumbnailContainer1.setOnClickListener(null);
+        binding.thumbnail1.setImageDrawable(null);
+
+        binding.thumbnailContainer2.setOnClickListener(null);
+        binding.thumbnail2.setImageDrawable(null);
+
+        binding.thumbnailContainer3.setOnClickListener(null);
+        binding.thumbnail3.setImageDrawable(null);
+
+        binding.thumbnailContainer4.setVisibility(View.GONE);
+        binding.thumbnailContainer5.setVisibility(View.GONE);
+
+        binding.thumbnailContainer4.setOnClickListener(null);
+        binding.thumbnail4.setImageDrawable(null);
+
+        binding.thumbnailContainer5.setOnClickListener(null);
+        binding.thumbnail5.setImageDrawable(null);
+
+        ((MainActivity) L()).currentFragment = this;
+
+    }
+
+    /**
+     * Shows the casinos for the saved location. The saved position must be a key in locations, or
+     * reading the record's field fails.
+     */
+    public final void updateList()
+    {
+        int selectedLoc= Integer.parseInt(AppPrefs.getSettingOrDefault("selected_location_position", "0"));
+        // The record's timestamp is the location id passed to the database. For the appended
+        // "Online" entry it is 100.
+        long casinoId=((BettingRecord) locations.get(selectedLoc)).timestamp;
+        ArrayList listItems = dbHelper.getCasinosByLocation(casinoId);
+        // On an empty result the list is hidden but adapter.items is left as it was, so showing
+        // the list again without new items would show the previous rows.
+        if (listItems.size() == 0) {
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+        } else {
+            binding.emptyView.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            adapter.items = listItems;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Places rapidShareId between the fixed prefix and suffix to form the thumbnail address, and
+     * points the container's click at the same id.
+     */
+    public final void loadThumbnail(View container, final ImageView img, String rapidShareId)
+    {
+        String imgUrl = HtmlFormatter.concat("https://img.youtube.com/vi/", rapidShareId, "/hqdefault.jpg");
+        View.OnClickListener onClickListener = new YouTubeClickListener(this,rapidShareId);
+        container.setOnClickListener(onClickListener);
+
+        // Glide ties the request to the image view. Loading into the same view again replaces the
+        // earlier request.
+        Glide.with(img).load(imgUrl).transform(new CenterCrop()).into(img);
+
+    }
+
+    @Override
+    public void y(@Nullable Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        L().i().a(this, stateObserver);
+
+        // Adds the "Online" entry at the next integer key, the map's size before the put. Each
+        // call adds one more entry.
+        BettingRecord casinoRecord = new BettingRecord();
+        casinoRecord.timestamp=100;
+        casinoRecord.status="Online";
+        locations.put(locations.size(), casinoRecord);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment attaches the returned view to the container
+        // itself.
+        View root = inflater.inflate(2131492922, container, false);
+        // Bind the layout's views, failing with the id of the first missing one.
+        int missingId = 2131296369;
+        // missingId is updated before each lookup, so the exception names the first absent view.
+        // Views checked but not kept only need to exist.
+        Button btnShowLogin = (Button) F0_2.j(root, 2131296369);
+        if (btnShowLogin != null) {
+            // This cast requires the layout's root to be a LinearLayout.
+            LinearLayout rootLayout = (LinearLayout) root;
+            missingId = 2131296565;
+            if ((ImageView) F0_2.j(root, 2131296565) != null) {
+                missingId = 2131296566;
+                if ((ImageView) F0_2.j(root, 2131296566) != null) {
+                    missingId = 2131296567;
+                    if ((ImageView) F0_2.j(root, 2131296567) != null) {
+                        missingId = 2131296568;
+                        if ((ImageView) F0_2.j(root, 2131296568) != null) {
+                            missingId = 2131296569;
+                            if ((ImageView) F0_2.j(root, 2131296569) != null) {
+                                missingId = 2131296570;
+                                ImageView thumbnail1 = (ImageView) F0_2.j(root, 2131296570);
+                                if (thumbnail1 != null) {
+                                    missingId = 2131296571;
+                                    ImageView thumbnail2 = (ImageView) F0_2.j(root, 2131296571);
+                                    if (thumbnail2 != null) {
+                                        missingId = 2131296572;
+                                        ImageView thumbnail3 = (ImageView) F0_2.j(root, 2131296572);
+                                        if (thumbnail3 != null) {
+                                            missingId = 2131296573;
+                                            ImageView thumbnail4 = (ImageView) F0_2.j(root, 2131296573);
+                                            if (thumbnail4 != null) {
+                                                missingId = 2131296574;
+                                                ImageView thumbnail5 = (ImageView) F0_2.j(root, 2131296574);
+                                                if (thumbnail5 != null) {
+                                                    missingId = 2131296609;
+                                                    LinearLayout emptyView = (LinearLayout) F0_2.j(root, 2131296609);
+                                                    if (emptyView != null) {
+                                                        missingId = 2131296806;
+                                                        RecyclerView recyclerView = (RecyclerView) F0_2.j(root, 2131296806);
+                                                        if (recyclerView != null) {
+                                                            missingId = 2131296924;
+                                                            if ((TextView) F0_2.j(root, 2131296924) != null) {
+                                                                missingId = 2131296947;
+                                                                if ((TextView) F0_2.j(root, 2131296947) != null) {
+                                                                    missingId = 2131297047;
+                                                                    WebView webView = (WebView) F0_2.j(root, 2131297047);
+                                                                    if (webView != null) {
+                                                                        missingId = 2131297058;
+                                                                        FrameLayout thumbnailContainer1 = (FrameLayout) F0_2.j(root,
+                                                                                2131297058);
+                                                                        if (thumbnailContainer1 != null) {
+                                                                            missingId = 2131297059;
+                                                                            FrameLayout thumbnailContainer2 = (FrameLayout) F0_2.j(root,
+                                                                                    2131297059);
+                                                                            if (thumbnailContainer2 != null) {
+                                                                                missingId = 2131297060;
+                                                                                FrameLayout thumbnailContainer3 = (FrameLayout) F0_2.j(root,
+                                                                                        2131297060);
+                                                                                if (thumbnailContainer3 != null) {
+                                                                                    missingId = 2131297061;
+                                                                                    FrameLayout thumbnailContainer4 = (FrameLayout) F0_2.j(root,
+                                                                                            2131297061);
+                                                                                    if (thumbnailContainer4 != null) {
+                                                                                        missingId = 2131297062;
+                                                                                        FrameLayout thumbnailContainer5 = (FrameLayout) F0_2.j(root,
+                                                                                                2131297062);
+                                                                                        if (thumbnailContainer5 != null) {
+                                                                                            binding = new PredictionLayoutBinding(rootLayout, btnShowLogin,
+                                                                                                    thumbnail1, thumbnail2, thumbnail3, thumbnail4,
+                                                                                                    thumbnail5, emptyView, recyclerView, webView,
+                                                                                                    thumbnailContainer1, thumbnailContainer2,
+                                                                                                    thumbnailContainer3, thumbnailContainer4,
+                                                                                                    thumbnailContainer5);
+                                                                                            // The listener is attached only after binding is
+                                                                                            // set, so its handler can rely on the binding.
+                                                                                            btnShowLogin.setOnClickListener(new MultiActionClickListener(6,this));
+                                                                                            return binding.root;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the "package:type/name" form of the id for the message.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

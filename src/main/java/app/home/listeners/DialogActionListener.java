@@ -1,0 +1,75 @@
+package app.home.listeners;
+
+import android.content.DialogInterface;
+
+import app.betting.DiceResult;
+import app.betting.model.BetSlip;
+import app.casino.CasinoDatabaseHelper;
+import app.belsator.data.DataWrapper;
+
+import com.galnerex.belsator.predictor.ui.home.TableFragment;
+
+import fragments.FragmentHost;
+
+import preferences.ListChoiceDialogFragment;
+
+import prefs.AppPrefs;
+
+/**
+ * action 0 removes the last bet, 1 starts a new game, and any other value records a list choice.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener
+{
+    public final FragmentHost target;
+    public final int action;
+
+    public DialogActionListener(final int action, final FragmentHost target)
+    {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        switch (this.action) {
+            case 0:
+                final TableFragment fragment = (TableFragment) target;
+                // Requires a non-empty bets list. An empty list throws IndexOutOfBoundsException.
+                final DiceResult lastBet = fragment.currentGame.bets.get(fragment.currentGame.bets.size() - 1);
+                final DataWrapper dataWrapper = fragment.dataWrapper;
+                // The in-memory list changes only when the database delete removed a row.
+                // Otherwise a message is shown and the list stays intact.
+                if (((CasinoDatabaseHelper) dataWrapper.dbHelper).getWritableDatabase().delete("belsator_table_number", "_id = " + lastBet.matchId, null) <= 0) {
+                    fragment.showMessage(fragment.getString(2131951829));
+                } else {
+                    fragment.currentGame.bets.remove(lastBet);
+                    fragment.clearDisplay();
+                    fragment.updateDisplay();
+                }
+                break;
+            case 1:
+                final TableFragment fragment0 = (TableFragment) target;
+                fragment0.clearDisplay();
+                fragment0.currentGame = new BetSlip();
+                fragment0.currentGame.timestamp = AppPrefs.currentTimestamp();
+                fragment0.currentGame.startTable = fragment0.tableId;
+                long _id = fragment0.dataWrapper.insertTableGame(fragment0.currentGame);
+                // A non-positive insert result leaves the new game's id unchanged.
+                if (_id > 0) {
+                    fragment0.currentGame.id = _id;
+                }
+                fragment0.loadLastGame();
+                break;
+
+            default:
+                ListChoiceDialogFragment picker = (ListChoiceDialogFragment) target;
+                // Here which is the index of the tapped list item.
+                picker.selectedIndex = which;
+                // -1 equals DialogInterface.BUTTON_POSITIVE.
+                picker.clickedButton = -1;
+                dialog.dismiss();
+                break;
+        }
+    }
+}

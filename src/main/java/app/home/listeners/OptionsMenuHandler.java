@@ -1,0 +1,274 @@
+package app.home.listeners;
+
+import O.l_2;
+import O.p_2;
+
+import android.app.AlertDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.betting.BettingRecord;
+import app.billing.MemoEditClickListener;
+import app.billing.PredictionFragment;
+import app.casino.MemberPrefs;
+import app.belsator.data.DataWrapper;
+import app.main.AppConfig;
+import app.prefs.AppPrefs;
+import app.belsator.sync.BelsatorSyncThread;
+import app.table.EditTextDialogBinding;
+import app.compat.CompatUtils;
+
+import com.galnerex.casino.ui.LoginFragment;
+import com.galnerex.casino.ui.SettingsFragment;
+import com.galnerex.belsator.predictor.ui.home.TableFragment;
+import com.google.android.gms.internal.measurement.g2_2;
+
+import l.k_2;
+
+import l0.v_2;
+
+/**
+ * One menu handler for four screens, chosen by kind: 0 TableFragment, 1 PredictionFragment, 2
+ * LoginFragment, and any other value SettingsFragment. host must match the kind or the cast throws
+ * ClassCastException. kind must also match between a() and c().
+ */
+public final class OptionsMenuHandler implements p_2 {
+    public final int kind;
+    public final v_2 host;
+
+    public OptionsMenuHandler(int kind, v_2 host) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    /**
+     * Returns true when the item is consumed. Kind 1 returns false for anything but the memo item
+     * so other handlers can see it. The other kinds always return true, even for items they
+     * ignore.
+     */
+    @Override
+    public final boolean a(MenuItem item) {
+        switch (this.kind) {
+            case 0: {
+                TableFragment tableFragment = (TableFragment) this.host;
+                int itemId = item.getItemId();
+                if (itemId == android.R.id.home) {
+                    g2_2.e(tableFragment.T).d();
+                } else {
+                    String empty = "";
+                    // The checks run in order: a table is selected (id above 0), the device is
+                    // online, the user is logged in. The first failure shows its message and
+                    // nothing else happens.
+                    if (itemId == 2131296662) {
+                        if (tableFragment.tableId <= 0L) {
+                            tableFragment.showMessage(tableFragment.m(2131951823));
+                        } else if (!CompatUtils.isOnline()) {
+                            tableFragment.showMessage(tableFragment.m(2131951864));
+                        } else if (!CompatUtils.isLoggedIn()) {
+                            tableFragment.showMessage(tableFragment.m(2131951851));
+                        } else {
+                            String memberType = MemberPrefs.getSettingOrDefault("member_type", "");
+                            // Member types "B" and "F" get neither the sync nor the dialog, and no
+                            // message either.
+                            if (!memberType.equals("B") && !memberType.equals("F")) {
+                                // The sync thread starts before the dialog is shown, so it runs
+                                // whether or not the user confirms.
+                                BelsatorSyncThread syncThread = new BelsatorSyncThread();
+                                syncThread.pendingData = DataWrapper.loadPendingData();
+                                syncThread.start();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());
+                                builder.setIcon(2131689472);
+                                builder.setTitle(android.R.string.dialog_alert_title);
+                                builder.setMessage(tableFragment.m(2131951846));
+                                builder.setPositiveButton(android.R.string.ok, new TableConfirmClickHandler(1, tableFragment));
+                                builder.setNegativeButton(android.R.string.no, null);
+                                builder.create().show();
+                            }
+                        }
+                    } else if (itemId == 2131296657) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());
+                        builder.setIcon(2131689472);
+                        builder.setTitle(android.R.string.dialog_alert_title);
+                        builder.setMessage(tableFragment.m(2131951820));
+                        // Same dialog shape as the sync confirmation, but TableConfirmClickHandler
+                        // kind 0 instead of 1 selects the other action.
+                        builder.setPositiveButton(android.R.string.ok, new TableConfirmClickHandler(0, tableFragment));
+                        builder.setNegativeButton(android.R.string.no, null);
+                        builder.create().show();
+                    } else if (itemId == 2131296653) {
+                        Bundle bundle = new Bundle();
+                        bundle.putLong("selectedTableId", tableFragment.tableId);
+                        // currentTable must be non-null here because getColor is called on it. The
+                        // rename branch below tolerates a null table.
+                        bundle.putInt("color", tableFragment.currentTable.getColor());
+                        g2_2.e(tableFragment.binding.root).c(2131296701, bundle, null);
+                    } else if (itemId == 2131296652) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());
+                        builder.setTitle(2131951731);
+                        EditTextDialogBinding dialogBinding = EditTextDialogBinding.inflate(LayoutInflater.from(tableFragment.i()));
+                        BettingRecord table = tableFragment.currentTable;
+                        // The input is prefilled with the current name, or left empty when no
+                        // table is loaded.
+                        String tableName = table != null ? table.name : empty;
+                        ((TextView) dialogBinding.label).setText(tableName);
+                        builder.setView((LinearLayout) dialogBinding.root);
+                        // DialogClickHandler kind 0 reads dialogBinding when OK is pressed.
+                        builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(tableFragment, dialogBinding, 0));
+                        builder.setNegativeButton(android.R.string.no, null);
+                        builder.create().show();
+                    } else if (itemId == 2131296650) {
+                        View upperPanel = tableFragment.binding.upperPanel;
+                        // Each panel toggles only between GONE and VISIBLE. A panel that is
+                        // INVISIBLE stays that way. The upper and lower panels toggle
+                        // independently, so if they start in different states they stay opposite.
+                        if (upperPanel.getVisibility() == View.GONE) {
+                            upperPanel.setVisibility(View.VISIBLE);
+                        } else if (upperPanel.getVisibility() == View.VISIBLE) {
+                            upperPanel.setVisibility(View.GONE);
+                        }
+                        View lowerPanel = tableFragment.binding.lowerPanel;
+                        if (lowerPanel.getVisibility() == View.GONE) {
+                            lowerPanel.setVisibility(View.VISIBLE);
+                        } else if (lowerPanel.getVisibility() == View.VISIBLE) {
+                            lowerPanel.setVisibility(View.GONE);
+                        }
+                    } else if (itemId == 2131296661) {
+                        View extraPanel = tableFragment.binding.extraPanel;
+                        if (extraPanel.getVisibility() == View.GONE) {
+                            extraPanel.setVisibility(View.VISIBLE);
+                        } else if (extraPanel.getVisibility() == View.VISIBLE) {
+                            extraPanel.setVisibility(View.GONE);
+                        }
+                    } else if (itemId == 2131296656) {
+                        View detailPanel = tableFragment.binding.detailPanel;
+                        if (detailPanel.getVisibility() == View.GONE) {
+                            detailPanel.setVisibility(View.VISIBLE);
+                        } else if (detailPanel.getVisibility() == View.VISIBLE) {
+                            detailPanel.setVisibility(View.GONE);
+                        }
+                    } else if (itemId == 2131296655) {
+                        View summaryPanel = tableFragment.binding.summaryPanel;
+                        if (summaryPanel.getVisibility() == View.GONE) {
+                            summaryPanel.setVisibility(View.VISIBLE);
+                        } else if (summaryPanel.getVisibility() == View.VISIBLE) {
+                            summaryPanel.setVisibility(View.GONE);
+                        }
+                    }
+                }
+                return true;
+            }
+            case 1: {
+                boolean handled;
+                if (item.getItemId() == 2131296651) {
+                    PredictionFragment fragment = (PredictionFragment) this.host;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.i());
+                    builder.setTitle(2131951703);
+                    EditTextDialogBinding dialogBinding = EditTextDialogBinding.inflate(LayoutInflater.from(fragment.i()));
+                    // The saved position is stored as a string. A non-numeric value throws
+                    // NumberFormatException, and a position outside locations throws on get.
+                    int position = Integer.parseInt(AppPrefs.getSettingOrDefault("selected_location_position", "0"));
+                    String memo = ((BettingRecord) fragment.locations.get(position)).memo;
+                    ((TextView) dialogBinding.label).setText(memo);
+                    builder.setView((LinearLayout) dialogBinding.root);
+                    // The same position is passed so the edited memo goes back to the entry that
+                    // was shown.
+                    builder.setPositiveButton(android.R.string.ok, new MemoEditClickListener(fragment, dialogBinding, position));
+                    builder.setNegativeButton(android.R.string.no, null);
+                    builder.create().show();
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                return handled;
+            }
+            case 2: {
+                LoginFragment loginFragment = (LoginFragment) this.host;
+                int itemId = item.getItemId();
+                if (itemId == android.R.id.home) {
+                    loginFragment.navigator.goBack();
+                } else if (itemId != 2131296664 && itemId != 2131296665) {
+                    if (itemId == 2131296663) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.i());
+                        View view = LayoutInflater.from(loginFragment.i()).inflate(2131492919, null);
+                        TextView titleView = (TextView) view.findViewById(2131296983);
+                        TextView messageView = (TextView) view.findViewById(2131296984);
+                        titleView.setText(2131951957);
+                        messageView.setText(loginFragment.m(2131951972) + loginFragment.m(2131951973));
+                        builder.setView(view);
+                        builder.setPositiveButton(android.R.string.ok, null);
+                        builder.create().show();
+                    }
+                } else {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.i());
+                    builder.setTitle(2131951995);
+                    View view = LayoutInflater.from(loginFragment.i()).inflate(2131492916, null);
+                    TextView titleView = (TextView) view.findViewById(2131296950);
+                    TextView messageView = (TextView) view.findViewById(2131296945);
+                    ((TextView) view.findViewById(2131296974)).setVisibility(View.VISIBLE);
+                    titleView.setText(2131951978);
+                    messageView.setText(2131951978);
+                    builder.setView(view);
+                    // DialogClickHandler kind 1 finds the email field inside this view, so it must
+                    // be the inflated layout, not the builder.
+                    builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(loginFragment, view, 1));
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.create().show();
+                }
+                return true;
+            }
+            default: {
+                SettingsFragment settingsFragment = (SettingsFragment) this.host;
+                int itemId = item.getItemId();
+                if (itemId == android.R.id.home) {
+                    settingsFragment.navigator.goBack();
+                } else if (itemId == 2131296654) {
+                    // This runs before the dialog is built, so it happens even when the user
+                    // cancels.
+                    AppConfig.prepare(settingsFragment.i());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.i());
+                    builder.setTitle(2131951989);
+                    View view = LayoutInflater.from(settingsFragment.i()).inflate(2131492918, null);
+                    builder.setView(view);
+                    // Kind 2 falls to the default branch of DialogClickHandler, which reads the
+                    // two key fields from view.
+                    builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(settingsFragment, view, 2));
+                    builder.setNegativeButton(android.R.string.no, null);
+                    builder.create().show();
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void c(Menu menu, MenuInflater inflater) {
+        switch (this.kind) {
+            case 0:
+                inflater.inflate(2131623940, menu);
+                // Group dividers are enabled through k_2 when the menu is that type, otherwise
+                // through l_2 on API 28 and up. Older platforms without k_2 get no dividers.
+                if (menu instanceof k_2) {
+                    ((k_2) menu).setGroupDividerEnabled(true);
+                } else if (Build.VERSION.SDK_INT >= 28) {
+                    l_2.a(menu, true);
+                }
+                return;
+            case 1:
+                inflater.inflate(2131623938, menu);
+                return;
+            case 2:
+                inflater.inflate(2131623937, menu);
+                return;
+            default:
+                inflater.inflate(2131623939, menu);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.galnerex.belsator.predictor.ui.home.TableFragment;
+
+/**
+ * Scrolls one of three scroll views to its right edge. Index 0 is the first view, 1 the second,
+ * and any other value the third.
+ */
+public final class ScrollRunnable implements Runnable
+{
+    public final TableFragment fragment;
+    public final int index;
+
+    public ScrollRunnable(final TableFragment fragment, int index)
+    {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run()
+    {
+        switch (this.index) {
+            case 0:
+                fragment.binding.firstScrollView.fullScroll(View.FOCUS_RIGHT);
+                break;
+            case 1:
+                fragment.binding.secondScrollView.fullScroll(View.FOCUS_RIGHT);
+                break;
+            default:
+                fragment.binding.thirdScrollView.fullScroll(View.FOCUS_RIGHT);
+        }
+    }
+}

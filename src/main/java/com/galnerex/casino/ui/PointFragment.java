@@ -1,0 +1,221 @@
+package com.galnerex.casino.ui;
+
+import android.graphics.drawable.Drawable;
+import android.icu.util.TimeZone;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.play_billing.F0_2;
+
+import java.util.Locale;
+import java.util.TreeMap;
+
+import app.billing.BaseCasinoFragment;
+import app.billing.ListAdapter;
+import app.billing.PointClickListener;
+import app.billing.PointResponseHandler;
+import app.billing.PointTaskRunner;
+
+import app.casino.ServiceHolder;
+
+import app.compat.ApiClient;
+import app.compat.CompatUtils;
+
+import app.main.AppConfig;
+
+import binding.FragmentBinding;
+
+import content.ContextHelper;
+
+import core.ApiRequest;
+
+import decoration.ListDivider;
+import decoration.PatternItemAnimator;
+
+import fragment.BackPressCallback;
+import fragment.FragmentTask;
+
+import handlers.ItemCallbacks;
+import handlers.PointCallback;
+
+import prefs.AppPrefs;
+
+public class PointFragment extends BaseCasinoFragment {
+    public FragmentBinding binding;
+    public LinearLayoutManager layoutManager;
+    public ListAdapter pointAdapter;
+    public long lastRefreshTime = 0L;
+    public String pendingMessage = null;
+    public final BackPressCallback connectivityCallback = new BackPressCallback(this, 4);
+    public final ItemCallbacks itemClickListener = new ItemCallbacks(8);
+    public final PointClickListener refreshClickListener = new PointClickListener(this, 0);
+    public final PointTaskRunner listTaskRunner = new PointTaskRunner(this, 0);
+    public final PointCallback pointCallback = new PointCallback(this);
+    public final PointTaskRunner refreshTaskRunner = new PointTaskRunner(this, 1);
+    public final PointResponseHandler exchangeResponseHandler = new PointResponseHandler(this, 1);
+    public final PointClickListener submitClickListener = new PointClickListener(this, 1);
+    public final PointTaskRunner updateTaskRunner = new PointTaskRunner(this, 2);
+    public final PointResponseHandler responseListener = new PointResponseHandler(this, 0);
+    public final FragmentTask fragmentTask = new FragmentTask(10, this);
+
+    @Override
+    public final void onStart() {
+        this.mCalled = true;
+        this.firstSpinner.setVisibility(8);
+        this.secondSpinner.setVisibility(8);
+        this.thirdSpinner.setVisibility(8);
+        this.titleView.setVisibility(0);
+        this.titleView.setText(2131951798);
+        this.drawerLayout.setDrawerLockMode(1);
+        ListAdapter listAdapter = new ListAdapter(1);
+        listAdapter.items = null;
+        this.pointAdapter = listAdapter;
+        listAdapter.listener = this.itemClickListener;
+        this.layoutManager = new LinearLayoutManager(1);
+        ListDivider listDivider = new ListDivider(((RecyclerView) this.binding.listView).getContext());
+        Drawable drawableB = ContextHelper.getDrawable(getContext(), android.R.drawable.divider_horizontal_textfield);
+        if (drawableB == null) {
+            throw new IllegalArgumentException("Drawable cannot be null.");
+        }
+        listDivider.divider = drawableB;
+        ((RecyclerView) this.binding.listView).addItemDecoration(listDivider);
+        ((RecyclerView) this.binding.listView).setLayoutManager(this.layoutManager);
+        ((RecyclerView) this.binding.listView).setItemAnimator(new PatternItemAnimator());
+        ((RecyclerView) this.binding.listView).setAdapter(this.pointAdapter);
+        loadPoints();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        bindViews();
+        ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, new Integer[]{1, 2, 3, 4, 5});
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ((Spinner) this.binding.selectorView).setAdapter(arrayAdapter);
+        ((Button) this.binding.secondButton).setOnClickListener(this.submitClickListener);
+        ((Button) this.binding.firstButton).setOnClickListener(this.refreshClickListener);
+    }
+
+    public final void loadPoints() {
+        if (!CompatUtils.isOnline()) {
+            showMessage(getString(2131951864));
+            return;
+        }
+        try {
+            TreeMap treeMap = new TreeMap();
+            String email = ServiceHolder.getSettingOrDefault("email", "");
+            if (email != null && email.trim().length() != 0) {
+                String string = ServiceHolder.getSettingOrDefault("member_type", "");
+                // Members of type B, F and J do not request the point list.
+                if (!string.equals("B") && !string.equals("F") && !string.equals("J")) {
+                    String string3 = Settings.Secure.getString(requireActivity().getContentResolver(), "android_id");
+                    String id = TimeZone.getDefault().getID();
+                    String str = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
+                    treeMap.put("email", email);
+                    treeMap.put("timeZone", id);
+                    treeMap.put("language", str);
+                    treeMap.put("androidId", string3);
+                    treeMap.put("pushKey", AppPrefs.getString("push_token", ""));
+                    treeMap.put("resultCode", String.valueOf(AppConfig.retryCount));
+                    ApiRequest request = ApiClient.instance.newRequest();
+                    request.listener = this.responseListener;
+                    request.post(AppConfig.sessionToken.concat("/point/list"), treeMap);
+                    return;
+                }
+            } else {
+                showMessage(getString(2131951824));
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requireActivity().getBackDispatcher().addCallback(this, this.connectivityCallback);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View viewInflate = layoutInflater.inflate(2131492924, viewGroup, false);
+        // Looks up each required child view; a missing one is reported by its resource name.
+        int i = 2131296376;
+        Button button = (Button) F0_2.j(viewInflate, 2131296376);
+        if (button != null) {
+            i = 2131296379;
+            Button button2 = (Button) F0_2.j(viewInflate, 2131296379);
+            if (button2 != null) {
+                i = 2131296407;
+                if (((ConstraintLayout) F0_2.j(viewInflate, 2131296407)) != null) {
+                    i = 2131296465;
+                    EditText editText = (EditText) F0_2.j(viewInflate, 2131296465);
+                    if (editText != null) {
+                        i = 2131296526;
+                        if (((ImageView) F0_2.j(viewInflate, 2131296526)) != null) {
+                            i = 2131296606;
+                            LinearLayout linearLayout = (LinearLayout) F0_2.j(viewInflate, 2131296606);
+                            if (linearLayout != null) {
+                                i = 2131296615;
+                                if (((LinearLayout) F0_2.j(viewInflate, 2131296615)) != null) {
+                                    i = 2131296617;
+                                    if (((LinearLayout) F0_2.j(viewInflate, 2131296617)) != null) {
+                                        i = 2131296808;
+                                        RecyclerView recyclerView = (RecyclerView) F0_2.j(viewInflate, 2131296808);
+                                        if (recyclerView != null) {
+                                            i = 2131296871;
+                                            Spinner spinner = (Spinner) F0_2.j(viewInflate, 2131296871);
+                                            if (spinner != null) {
+                                                i = 2131296920;
+                                                if (((TextView) F0_2.j(viewInflate, 2131296920)) != null) {
+                                                    i = 2131296923;
+                                                    if (((TextView) F0_2.j(viewInflate, 2131296923)) != null) {
+                                                        i = 2131296924;
+                                                        if (((TextView) F0_2.j(viewInflate, 2131296924)) != null) {
+                                                            i = 2131296925;
+                                                            if (((TextView) F0_2.j(viewInflate, 2131296925)) != null) {
+                                                                i = 2131296926;
+                                                                if (((TextView) F0_2.j(viewInflate, 2131296926)) != null) {
+                                                                    i = 2131296933;
+                                                                    if (((TextView) F0_2.j(viewInflate, 2131296933)) != null) {
+                                                                        i = 2131296976;
+                                                                        if (((TextView) F0_2.j(viewInflate, 2131296976)) != null) {
+                                                                            i = 2131296993;
+                                                                            TextView textView = (TextView) F0_2.j(viewInflate, 2131296993);
+                                                                            if (textView != null) {
+                                                                                ConstraintLayout constraintLayout;
+                                                                                this.binding = new FragmentBinding(constraintLayout = (ConstraintLayout) viewInflate, button, button2, editText, linearLayout, recyclerView, spinner, textView);
+                                                                                return constraintLayout;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+}
