@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.parcel.OeAdapter;
+import common.ParcelCreator;
 
 /**
  * A record that can be parcelled. Patterns and color are parsed from rawJson each time they are
@@ -64,7 +64,7 @@ public final class BettingRecord extends app.model.BaseModel implements Parcelab
         dest.writeString(rawJson);
     }
 
-    public static final Creator<BettingRecord> CREATOR = new OeAdapter(11);
+    public static final Creator<BettingRecord> CREATOR = new ParcelCreator(11);
 
     /**
      * Returns one TreeMap per element of "betting_pattern", with keys in alphabetical order. A key

@@ -1,7 +1,7 @@
 package app.betting;
 
 import app.betting.model.BetSlip;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 public final class DiceResult extends app.model.BaseModel {
 
@@ -22,6 +22,8 @@ public final class DiceResult extends app.model.BaseModel {
     public String ticket;
 
     public Long placedTime;
+
+    public Long smallValue;
 
     public String dice1;
 
@@ -125,7 +127,7 @@ public final class DiceResult extends app.model.BaseModel {
     /**
      * 三个骰子相同返回 T；否则和值为奇数返回 O，偶数返回 E
      */
-    public final String getOddEvenCode() {
+    public final String getParityCode() {
         if (dice1.equals("1") && dice2.equals("1") && dice3.equals("1")) {
             return "T";
         }

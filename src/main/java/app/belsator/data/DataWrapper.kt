@@ -78,7 +78,7 @@ import app.casino.ServiceHolder
 import store.DataStore
 import stream.ByteReader
 import stream.EndOfStreamException
-import util.AppPrefs
+import prefs.AppPrefs
 import widget.ConfigComponents
 import widget.ConfigComponentsHost
 import widget.EditTextHost
@@ -350,7 +350,7 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
 
         val values = ContentValues()
         values.put("start_time", bettingTableGame.timestamp)
-        values.put("belsator_table_id", bettingTableGame.bets)
+        values.put("belsator_table_id", bettingTableGame.startTime)
         values.put("send_result", "N")
 
         return db.insert("belsator_table_game", null, values)
@@ -406,9 +406,9 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
             record = BettingRecord()
             record.gameId = CursorUtils.getLong(cursor, "_id")
             record.name = cursor.getString(cursor.getColumnIndex("name"))
-            record.timestamp = cursor.getString(cursor.getColumnIndex("input_date"))
-            record.code = CursorUtils.getLong(cursor, "location_id")
-            record.result = cursor.getString(cursor.getColumnIndex("location_name"))
+            record.result = cursor.getString(cursor.getColumnIndex("input_date"))
+            record.timestamp = CursorUtils.getLong(cursor, "location_id")
+            record.status = cursor.getString(cursor.getColumnIndex("location_name"))
             record.rawJson = cursor.getString(cursor.getColumnIndex("setting"))
         }
 
@@ -447,7 +447,7 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
         var cursor: Cursor? = null
 
         // Only casinos still marked 'N' are returned. markCasinoSent switches a row to 'Y'.
-        // location_name is not read here, so result stays unset.
+        // location_name is not read here, so status stays unset.
         val query = "SELECT * FROM casino a  where a.send_result = 'N' order by name asc  "
 
         cursor = db.rawQuery(query, null)
@@ -457,8 +457,8 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
             val record = BettingRecord()
             record.gameId = CursorUtils.getLong(cursor, "_id")
             record.name = cursor.getString(cursor.getColumnIndex("name"))
-            record.timestamp = cursor.getString(cursor.getColumnIndex("input_date"))
-            record.code = CursorUtils.getLong(cursor, "location_id")
+            record.result = cursor.getString(cursor.getColumnIndex("input_date"))
+            record.timestamp = CursorUtils.getLong(cursor, "location_id")
             record.rawJson = cursor.getString(cursor.getColumnIndex("setting"))
 
             casinos.add(record)
@@ -482,9 +482,9 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
             val record = BettingRecord()
             record.gameId = CursorUtils.getLong(cursor, "_id")
             record.name = cursor.getString(cursor.getColumnIndex("name"))
-            record.timestamp = cursor.getString(cursor.getColumnIndex("input_date"))
-            record.code = CursorUtils.getLong(cursor, "location_id")
-            record.result = cursor.getString(cursor.getColumnIndex("location_name"))
+            record.result = cursor.getString(cursor.getColumnIndex("input_date"))
+            record.timestamp = CursorUtils.getLong(cursor, "location_id")
+            record.status = cursor.getString(cursor.getColumnIndex("location_name"))
             record.rawJson = cursor.getString(cursor.getColumnIndex("setting"))
 
             casinos.add(record)
@@ -521,10 +521,10 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
             cursor.getString(cursor.getColumnIndex("type"))
             cursor.getString(cursor.getColumnIndex("count_zero"))
 
-            table.shape = cursor.getString(cursor.getColumnIndex("input_date"))
+            table.tag = cursor.getString(cursor.getColumnIndex("input_date"))
             cursor.getLong(cursor.getColumnIndex("casino_id"))
 
-            casino.code = cursor.getLong(cursor.getColumnIndex("location_id"))
+            casino.timestamp = cursor.getLong(cursor.getColumnIndex("location_id"))
             casino.name = cursor.getString(cursor.getColumnIndex("casino_name"))
 
             table.record = casino
@@ -563,15 +563,15 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
             val casino = BettingRecord()
             table.record = casino
 
-            // The game row's _id goes into startTime. markTableGameSent matches on this field.
-            game.startTime = CursorUtils.getLong(cursor, "_id")
+            // The game row's _id goes into endTime. markTableGameSent matches on this field.
+            game.endTime = CursorUtils.getLong(cursor, "_id")
             game.timestamp = cursor.getString(cursor.getColumnIndex("start_time"))
-            game.bets = CursorUtils.getLong(cursor, "belsator_table_id")
+            game.startTime = CursorUtils.getLong(cursor, "belsator_table_id")
             game.bettingConfig = cursor.getString(cursor.getColumnIndex("setting"))
 
             table.label = cursor.getString(cursor.getColumnIndex("table_name"))
 
-            casino.code = CursorUtils.getLong(cursor, "location_id")
+            casino.timestamp = CursorUtils.getLong(cursor, "location_id")
             casino.name = cursor.getString(cursor.getColumnIndex("casino_name"))
 
             bettingTableGames.add(game)
@@ -616,12 +616,12 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
             val casino = BettingRecord()
             table.record = casino
             game.decoration = table
-            result.awayOdds = game
+            result.betSlip = game
 
             game.timestamp = cursor.getString(cursor.getColumnIndex("start_time"))
             table.label = cursor.getString(cursor.getColumnIndex("table_name"))
 
-            casino.code = CursorUtils.getLong(cursor, "location_id")
+            casino.timestamp = CursorUtils.getLong(cursor, "location_id")
             casino.name = cursor.getString(cursor.getColumnIndex("casino_name"))
 
             result.matchId = CursorUtils.getLong(cursor, "_id")
@@ -689,7 +689,7 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
     }
 
     override fun createInstance(): Any {
-        val context: Context = ((payload as ServiceHolder).source as ContextProvider).context
+        val context: Context = ((payload as ServiceHolder).target as ContextProvider).context
         return AppContextService(context)
     }
 
@@ -699,11 +699,11 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
 
         val db: SQLiteDatabase = (payload as CasinoDatabaseHelper).writableDatabase
 
-        // startTime carries the game row's _id, as set in queryPendingTableGames.
+        // endTime carries the game row's _id, as set in queryPendingTableGames.
         db.update(
             "belsator_table_game",
             values,
-            "_id = " + game.startTime,
+            "_id = " + game.endTime,
             null
         )
     }
@@ -756,7 +756,7 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
                 for (index in 0 until evenOddArray.length()) {
                     evenOddValues[index] = evenOddArray.optString(index)
                 }
-                TableFragment.applyPredictions(payload as TableFragment, bigSmallValues, evenOddValues, resultCode)
+                TableFragment.updateRoundResults(payload as TableFragment, bigSmallValues, evenOddValues, resultCode)
             }
         } catch (e: Exception) {
             // Responses that cannot be parsed or decrypted are ignored.

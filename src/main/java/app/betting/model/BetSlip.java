@@ -1,7 +1,7 @@
 package app.betting.model;
 
-import base.BaseModel;
-import util.DateUtils;
+import app.model.BaseModel;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class BetSlip extends BaseModel {
         int evenCount = 0;
         while (i < this.bets.size()) {
             diceResult = (DiceResult) this.bets.get(i);
-            code = diceResult.toCodeString();
+            code = diceResult.getSizeCode();
             Object tripleCode = "T";
             if (code.equals(tripleCode)) {
                 tripleCount++;
@@ -110,7 +110,7 @@ public final class BetSlip extends BaseModel {
                 List group = new ArrayList();
                 for (int i = 0; i < this.bets.size(); i++) {
                     DiceResult diceResult = (DiceResult) this.bets.get(i);
-                    current = diceResult.toCodeString();
+                    current = diceResult.getSizeCode();
                     Object tripleCode = "T";
                     if (previous.length() > 0 && !previous.equals(current) && !current.equals(tripleCode)) {
                         groups.add(group);
@@ -263,6 +263,6 @@ public final class BetSlip extends BaseModel {
     public final String toString() {
         // Shows the timestamp with a Korean-labelled year, month, day, hour, minute and second
         // pattern.
-        return DateUtils.format(this.timestamp, "yyyy년 MM월 dd일 HH시 mm분 ss초");
+        return AppPrefs.formatDate(this.timestamp, "yyyy년 MM월 dd일 HH시 mm분 ss초");
     }
 }

@@ -9,9 +9,9 @@ import A3.MenuRegistry;
 
 import B0.HtmlFormatter;
 
-import B1.BetSlip;
+import app.betting.model.BetSlip;
 
-import C1.DominoRenderer;
+import app.domino.DominoRenderer;
 
 import D1.ChartUpdateTask;
 import D1.ItemLongClickHandler;

@@ -1,0 +1,5 @@
+// Stand-in for an AppCompat menu callback marker.
+package actionbar;
+
+public interface MenuCallback {
+}

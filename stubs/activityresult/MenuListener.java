@@ -1,0 +1,6 @@
+// Stand-in for AndroidX ActivityResultCallback.
+package activityresult;
+
+public interface MenuListener {
+    void onRequestPermissionsResult(Object result);
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX CoordinatorLayout.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import view.WindowInsetsState;
+
+public class CoordinatorLayout extends FrameLayout {
+    public WindowInsetsState mLastInsets;
+    public boolean mDrawStatusBarBackground;
+
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

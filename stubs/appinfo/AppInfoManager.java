@@ -1,0 +1,12 @@
+// Stand-in for a library application-info helper.
+package appinfo;
+
+import android.content.Context;
+
+public class AppInfoManager {
+    public final Context context;
+
+    public AppInfoManager(Context context, int kind) {
+        this.context = context;
+    }
+}

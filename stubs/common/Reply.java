@@ -1,0 +1,6 @@
+// Stand-in for Volley Response.
+package common;
+
+public class Reply {
+    public Object result;
+}

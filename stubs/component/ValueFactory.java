@@ -1,0 +1,6 @@
+// Stand-in for a library factory interface.
+package component;
+
+public interface ValueFactory {
+    Object createDecoder();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library configuration source.
+package config;
+
+public interface ConfigSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library binding.
+package consent;
+
+public interface DialogBinding {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library component.
+package core;
+
+public interface Component {
+}

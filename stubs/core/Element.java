@@ -1,0 +1,5 @@
+// Stand-in for a library element.
+package core;
+
+public interface Element {
+}

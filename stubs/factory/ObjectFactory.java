@@ -1,0 +1,5 @@
+// Stand-in for a library factory marker interface.
+package factory;
+
+public interface ObjectFactory {
+}

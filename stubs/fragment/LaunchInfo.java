@@ -1,0 +1,6 @@
+// Stand-in for FragmentManager.LaunchedFragmentInfo.
+package fragment;
+
+public class LaunchInfo {
+    public String who;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Glide's UriLoader.
+package loader;
+
+public class LocalUriLoader implements Loader {
+    public final UriFetcherFactory factory;
+
+    public LocalUriLoader(UriFetcherFactory factory) {
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's ModelLoaderFactory.
+package model;
+
+public interface LoaderFactory {
+    Loader create(CompositeLoaderFactory factory);
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider.
+package provide;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider.
+package source;
+
+public interface InstanceSource {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library data store.
+package store;
+
+public interface DataStore {
+}

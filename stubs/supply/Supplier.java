@@ -1,0 +1,6 @@
+// Stand-in for a library provider interface.
+package supply;
+
+public interface Supplier {
+    Object obtain();
+}

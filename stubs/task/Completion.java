@@ -1,0 +1,5 @@
+// Stand-in for the Runnable that follows a Volley delivery.
+package task;
+
+public interface Completion extends Runnable {
+}

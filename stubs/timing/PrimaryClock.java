@@ -1,0 +1,11 @@
+// Stand-in for datatransport WallTimeClock.
+package timing;
+
+public class PrimaryClock {
+    public PrimaryClock(int kind) {
+    }
+
+    public long getTime() {
+        return System.currentTimeMillis();
+    }
+}

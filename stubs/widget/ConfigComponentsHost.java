@@ -1,0 +1,6 @@
+// Stand-in for a library factory interface.
+package widget;
+
+public interface ConfigComponentsHost {
+    Object getConfigStore();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library task runner.
+package work;
+
+public interface TaskRunner {
+}
