@@ -7,25 +7,27 @@ public abstract class AppConfig {
 
     public static String text = "";
 
-    public static String savedValue = null;
+    public static String userId = null;
 
-    public static String lastTimestamp = "20210101000000";
+    public static String dataTimestamp = "20210101000000";
 
-    public static long startTime;
+    public static String sessionToken;
 
-    public static int status;
+    public static long lastCheckTime;
 
-    public static long endTime;
+    public static int retryCount;
 
-    public static boolean enabled;
+    public static long lastSyncTime;
+
+    public static boolean notificationsEnabled;
 
     public static String baseUrl = "https://www.examplevendor.example";
 
-    public static final int[] bits = {1, 2, 4, 8, 16, 32, 64, 128, 256};
+    public static final int[] bitValues = {1, 2, 4, 8, 16, 32, 64, 128, 256};
     /**
-     * masks[i] is bits[i] * 2 - 1. For example, masks[3] = 15 covers the low four bits.
+     * lowBitMasks[i] is bitValues[i] * 2 - 1. For example, lowBitMasks[3] = 15 covers the low four bits.
      */
-    public static final int[] masks = {1, 3, 7, 15, 31, 63, 127, 255, 511};
+    public static final int[] lowBitMasks = {1, 3, 7, 15, 31, 63, 127, 255, 511};
 
     public AppConfig() {
     }

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 
 import app.casino.ServiceHolder;
 import app.compat.JsonCallback;
+import app.text.StringUtils;
 
 import com.galnerex.belsator.predictor2.MainActivity;
 import com.google.android.gms.internal.measurement.g2_2;
@@ -51,7 +52,7 @@ public final class MainMenuHandler implements d.b_2, JsonCallback, K2.f_2 {
                     secureKey = response.getString("secure_key");
                 } catch (Exception ignored) {
                 }
-                if (!V2.b_2.m(secureKey)) {
+                if (!StringUtils.isEmpty(secureKey)) {
                     try {
                         // The response's secure_key decrypts data_list, and the nested secure_key
                         // is decrypted with that same outer key before it replaces
@@ -80,7 +81,7 @@ public final class MainMenuHandler implements d.b_2, JsonCallback, K2.f_2 {
         } else if (item.getItemId() == 2131296702) {
             // With no stored email setting, this item opens destination 2131296708 instead of its
             // own.
-            if (ServiceHolder.getSetting("email", null) == null) {
+            if (ServiceHolder.getSettingOrDefault("email", null) == null) {
                 navController.c(2131296708, null, null);
             } else {
                 navController.c(2131296702, null, null);

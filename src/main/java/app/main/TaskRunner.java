@@ -7,6 +7,7 @@ import Y1.w_2;
 import android.view.View;
 
 import app.billing.PredictionFragment;
+import app.text.StringUtils;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -53,7 +54,7 @@ public final class TaskRunner implements Runnable {
                 String url = (String) this.argument;
                 // When the check on the URL holds, the web view is hidden and given a null URL;
                 // otherwise it is shown and loads the URL.
-                if (V2.b_2.m(url)) {
+                if (StringUtils.isEmpty(url)) {
                     predictionFragment.binding.webView.setVisibility(View.GONE);
                     predictionFragment.binding.webView.loadUrl(null);
                 } else {

@@ -9,7 +9,7 @@ import app.compat.JsonCallback;
 
 import com.galnerex.belsator.predictor2.MainActivity;
 
-import activityresult.h;
+import d.h;
 
 import org.json.JSONObject;
 

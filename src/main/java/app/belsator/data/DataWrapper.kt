@@ -38,6 +38,7 @@ import factory.ObjectFactory
 import flow.ValueCollector
 import flow.ValueFlow
 import app.betting.model.BetSlip
+import app.compat.JsonCallback
 import inject.InstanceSupplier
 import java.io.IOException
 import java.io.InputStream
@@ -55,7 +56,6 @@ import loader.UriFetcherFactory
 import app.betting.BettingRecord
 import app.betting.DiceResult
 import app.betting.RecordHolder
-import net.JsonResponseListener
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -89,7 +89,7 @@ import work.TaskRunner
  * method casts payload to the type it needs, so calling a method meant for another role throws
  * ClassCastException.
  */
-class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier, ContentInfoSource, ViewCommand,
+class DataWrapper : JsonCallback, ChildBoundsCallback, InstanceSupplier, ContentInfoSource, ViewCommand,
     ObjectFactory, ValueProvider, ConnectionResultListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory,
     ByteReader, ValueFlow, FlingTarget, EditTextHost, ConfigComponentsHost {
     @JvmField
@@ -763,7 +763,7 @@ class DataWrapper : JsonResponseListener, ChildBoundsCallback, InstanceSupplier,
         }
     }
 
-    override fun setLifecycleState() {}
+    override fun onFinish() {}
 
     /**
      * errorCode 0 means the connection succeeded, so the remote service is requested. Any other

@@ -39,7 +39,7 @@ import com.google.android.gms.internal.measurement.g2_2;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import common.ApiRequest;
+import app.network.ApiRequest;
 import common.BackgroundTask;
 import common.LocationItemBinding;
 import common.NavigationItemListener;
@@ -51,7 +51,7 @@ import contracts.ResultContract;
 
 import crypto.CipherUtils;
 
-import activityresult.e_2;
+import d.e_2;
 
 import app.belsator.data.DataWrapper;
 
@@ -95,7 +95,7 @@ import t2.m_2;
 import ui.AppBarBinding;
 import ui.BelsatorCasinoSettingsBinding;
 
-import util.StringUtils;
+import app.text.StringUtils;
 import util.UpdateManager;
 
 /**
@@ -132,7 +132,7 @@ public class MainActivity extends j_2 {
 
 	public MainMenuHandler memberInfoCallback = new MainMenuHandler(this);
 	public UpdateResponseHandler showUpCallback = new UpdateResponseHandler(this);
-	public e_2 resultLauncher = k(new ResultContract(2), new MainMenuHandler(this));
+	public e_2 activityLauncher = k(new ResultContract(2), new MainMenuHandler(this));
 
 	/**
 	 * Does nothing until an email is saved. Each call makes a new subState and stores it in
@@ -468,7 +468,7 @@ public class MainActivity extends j_2 {
 			// Phone time passes through the same timestamp text as server time, so both are
 			// compared at that text's precision. If the server reads 12:00:05 and the phone reads
 			// 12:00:00, lastSyncTime becomes 5000.
-			long phoneTime = AppPrefs.toMillis(AppPrefs.formatTimestamp(AppConfig.lastCheckTime));
+			long phoneTime = AppPrefs.toMillis(AppPrefs.formatDateTime(AppConfig.lastCheckTime));
 
 			// Offset between the server clock and the device clock
 			AppConfig.lastSyncTime = serverTime - phoneTime;

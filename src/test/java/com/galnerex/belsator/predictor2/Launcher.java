@@ -1,0 +1,160 @@
+package com.galnerex.belsator.predictor2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+
+/**
+ * The start command's host: starts the server stand-in, runs the app under Robolectric and acts
+ * on typed steps read from standard input, one per line, printing the visible texts after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    public static void main(String[] args) {
+        StubServer server = StubServer.start(0);
+        System.setProperty("server.url", "http://127.0.0.1:" + server.port());
+        int failures = JUnitCore.runClasses(Launcher.class).getFailureCount();
+        server.stop();
+        System.exit(failures == 0 ? 0 : 1);
+    }
+
+    /** Runs the main looper while server replies come in. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        printScreen(activity);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            System.out.println("> " + line);
+            try {
+                step(activity, line.split(" ", 3));
+            } catch (Exception e) {
+                System.out.println("! " + e);
+            }
+            settle();
+            printScreen(activity);
+        }
+    }
+
+    static void step(Activity activity, String[] words) throws Exception {
+        switch (words[0]) {
+            case "tap":
+                view(activity, words[1]).performClick();
+                break;
+            case "longtap":
+                view(activity, words[1]).performLongClick();
+                break;
+            case "type":
+                ((EditText) view(activity, words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "select":
+                ((AdapterView<?>) view(activity, words[1])).setSelection(Integer.parseInt(words[2]));
+                break;
+            case "menu":
+                activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(id(activity, words[1])));
+                break;
+            case "drawer": {
+                NavigationView navView = activity.findViewById(id(activity, "nav_view"));
+                MenuItem item = navView.getMenu().findItem(id(activity, words[1]));
+                navView.selectItem(item);
+                break;
+            }
+            case "back":
+                activity.onBackPressed();
+                break;
+            case "shot": {
+                View root = activity.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(words[1])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("wrote " + words[1]);
+                break;
+            }
+            default:
+                System.out.println("! unknown step " + words[0]);
+        }
+    }
+
+    static int id(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        return id;
+    }
+
+    static View view(Activity activity, String name) {
+        int id = id(activity, name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) view = activity.findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view " + name + " on screen");
+        return view;
+    }
+
+    static void printScreen(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), texts);
+        System.out.println("screen: " + String.join(" | ", texts));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            List<String> dialogTexts = new ArrayList<>();
+            texts(dialog.getWindow().getDecorView(), dialogTexts);
+            System.out.println("dialog: " + String.join(" | ", dialogTexts));
+        }
+    }
+
+    static void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services Tasks OnFailureListener.
+package t2;
+
+public interface d_2 {
+    void i(Exception exception);
+}
