@@ -2,6 +2,157 @@
 package fragment;
 
 import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
 
-public class FragmentHost extends Fragment {
+import activity.HostActivity;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.t_2;
+
+public class FragmentHost extends Fragment implements t_2 {
+    private final Lifecycle lifecycle = new Lifecycle(this);
+    private ViewLifecycleOwner viewLifecycleOwner;
+    /** The fragment's view, once it has been created. */
+    public View T;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    /** The lifecycle of the current view; made with the view. */
+    public ViewLifecycleOwner getViewLifecycleOwner() {
+        if (viewLifecycleOwner == null) {
+            viewLifecycleOwner = new ViewLifecycleOwner();
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_CREATE);
+        }
+        return viewLifecycleOwner;
+    }
+
+    public ViewLifecycleOwner p() {
+        return getViewLifecycleOwner();
+    }
+
+    public final HostActivity requireActivity() {
+        HostActivity activity = (HostActivity) getActivity();
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return activity;
+    }
+
+    public final HostActivity L() {
+        return requireActivity();
+    }
+
+    /** getActivity. */
+    public final HostActivity g() {
+        return (HostActivity) getActivity();
+    }
+
+    public final Context requireContext() {
+        Context context = getContext();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    public final Context i() {
+        return requireContext();
+    }
+
+    /** getResources. */
+    public final Resources l() {
+        return getResources();
+    }
+
+    /** getString. */
+    public final String m(int resId) {
+        return getString(resId);
+    }
+
+    /** getString with format arguments. */
+    public final String n(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    /** isAdded. */
+    public final boolean s() {
+        return isAdded();
+    }
+
+    /** startActivity. */
+    public final void S(Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.handleLifecycleEvent(n_2.ON_CREATE);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        T = getView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycle.handleLifecycleEvent(n_2.ON_START);
+        if (getView() != null) {
+            getViewLifecycleOwner().getLifecycle().handleLifecycleEvent(n_2.ON_START);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycle.handleLifecycleEvent(n_2.ON_RESUME);
+        if (viewLifecycleOwner != null) {
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_RESUME);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (viewLifecycleOwner != null) {
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_PAUSE);
+        }
+        lifecycle.handleLifecycleEvent(n_2.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (viewLifecycleOwner != null) {
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_STOP);
+        }
+        lifecycle.handleLifecycleEvent(n_2.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (viewLifecycleOwner != null) {
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_DESTROY);
+            viewLifecycleOwner = null;
+        }
+        T = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycle.handleLifecycleEvent(n_2.ON_DESTROY);
+        super.onDestroy();
+    }
 }

@@ -47,7 +47,7 @@ public final class ActivityResultLifecycleObserver implements r_2 {
                 // Each result is removed before it is delivered, so it reaches the callback at
                 // most once.
                 pendingResult.remove(key);
-                callback.onResult(pendingResultValue);
+                callback.onRequestPermissionsResult(pendingResultValue);
             }
 
             // Send a saved ActivityResult, parsed by the contract
@@ -55,7 +55,7 @@ public final class ActivityResultLifecycleObserver implements r_2 {
             final ActivityResult ActivityResult = savedIntent.getParcelable(key);
             if (ActivityResult != null) {
                 savedIntent.remove(key);
-                callback.onResult(contract.p(ActivityResult.resultCode,
+                callback.onRequestPermissionsResult(contract.p(ActivityResult.resultCode,
                         ActivityResult.data)
                 );
             }

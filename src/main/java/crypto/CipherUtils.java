@@ -15,10 +15,9 @@ public final class CipherUtils {
     public static final String KEY = "7c3e9a51d04f82b6e1a97d3c5f20b84e";
     // Fixed app key for the web payment page message.
     public static String secretKey = KEY;
-    // Key for /generate2 replies and /change/password; "" until a 301 push sets it.
+    // Member key from the /member/info2 reply (a 301 push replaces it): /generate2 replies and
+    // /change/password.
     public static String key = "";
-    // Member key from the /member/info2 reply.
-    public static String secureKey = "";
     // Random key sent as subState with /member/info2.
     public static String subState = "";
     // Random key sent with /login, /register and /point/use.

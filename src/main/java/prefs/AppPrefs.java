@@ -30,6 +30,21 @@ public final class AppPrefs {
         prefs().edit().putString(key, value).apply();
     }
 
+    /** A setting of the preference screen. */
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    /** When the app was last installed or updated, as stored time. */
+    public static String getLastUpdateDate() {
+        try {
+            return formatDateTime(BaseApplication.instance.getPackageManager()
+                    .getPackageInfo(BaseApplication.instance.getPackageName(), 0).lastUpdateTime);
+        } catch (Exception e) {
+            return now();
+        }
+    }
+
     /** A stored local time in milliseconds; text that is not a stored time gives 0. */
     public static long toMillis(String stored) {
         try {

@@ -11,7 +11,7 @@ import com.galnerex.casino.ui.LoginFragment;
 
 import prefs.AppPrefs;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import org.json.JSONObject;
 
@@ -101,7 +101,7 @@ public final class LoginCallback implements JsonCallback {
                             // not when the request was sent.
                             final String username = ((EditText) loginFragment.binding.r).getText().toString();
                             final String nickName = ((EditText) loginFragment.binding.s).getText().toString();
-                            AppPrefs.putSetting("nickname", nickName);
+                            AppPrefs.putString("nickname", nickName);
                             ServiceHolder.saveSetting("email", username);
                             ServiceHolder.saveSetting("nickname", nickName);
 

@@ -12,8 +12,8 @@ import android.widget.EditText;
 
 import app.compat.ApiClient;
 import app.main.AppConfig;
-import app.prefs.AppPrefs;
-import app.security.CipherUtils;
+import prefs.AppPrefs;
+import crypto.CipherUtils;
 import app.text.StringUtils;
 
 import com.galnerex.casino.ui.LoginFragment;
@@ -55,24 +55,24 @@ public final class LoginClickListener implements View.OnClickListener
                 lockMinutes = f.lockoutMinutes;
                 try
                 {
-                    String str = AppPrefs.getCommonSetting("try_login_count", "0");
+                    String str = AppPrefs.getString("try_login_count", "0");
                     int cnt = Integer.valueOf(str).intValue() + 1;
-                    AppPrefs.saveCommonSetting("try_login_count", String.valueOf(cnt));
+                    AppPrefs.putString("try_login_count", String.valueOf(cnt));
                     // from the third attempt on, tries within lockMinutes of the last one are refused
                     if (cnt >= 3)
                     {
-                        str = AppPrefs.getCommonSetting("try_login_time", "0");
+                        str = AppPrefs.getString("try_login_time", "0");
                         if (System.currentTimeMillis() - Long.valueOf(str).longValue() < 60000 * lockMinutes)
                         {
-                            AppPrefs.saveCommonSetting("try_login_time", String.valueOf(System.currentTimeMillis()));
+                            AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
                             f.showMessage(f.n(0x7f1300e3, lockMinutes));
                             return;
                         } else
                         {
-                            AppPrefs.saveCommonSetting("try_login_count", "0");
+                            AppPrefs.putString("try_login_count", "0");
                         }
                     }
-                    AppPrefs.saveCommonSetting("try_login_time", String.valueOf(System.currentTimeMillis()));
+                    AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
                     ((Button) f.binding.loginButton).setEnabled(false);
                     ((Button) f.binding.registerButton).setEnabled(false);
                     String key = UUID.randomUUID().toString().substring(0, 32);
@@ -103,12 +103,12 @@ public final class LoginClickListener implements View.OnClickListener
                         ((Button) f.binding.registerButton).setEnabled(true);
                         return;
                     }
-                    msg = "<com.galnerex.casino.pojo.Member> \n\t<email>" + escapeXml(msg3) + "</email>\n\t\t<password>" + escapeXml(msg1) + "</password>\n\t\t<androidId>" + Settings.Secure.getString(f.i().getContentResolver(), "android_id") + "</androidId>\n\t\t<timeZone>" + TimeZone.getDefault().getID() + "</timeZone>\n\t\t<language>" + Locale.getDefault().toString() + "</language>\n\t\t<resultCode>" + AppConfig.retryCount + "</resultCode>\n\t\t<pushKey>" + AppPrefs.getCommonSetting("push_token", "") + "</pushKey>\n\t\t<androidUpdateDate>" + AppPrefs.getLastUpdateDate() + "</androidUpdateDate>\n</com.galnerex.casino.pojo.Member>";
+                    msg = "<com.galnerex.casino.pojo.Member> \n\t<email>" + escapeXml(msg3) + "</email>\n\t\t<password>" + escapeXml(msg1) + "</password>\n\t\t<androidId>" + Settings.Secure.getString(f.i().getContentResolver(), "android_id") + "</androidId>\n\t\t<timeZone>" + TimeZone.getDefault().getID() + "</timeZone>\n\t\t<language>" + Locale.getDefault().toString() + "</language>\n\t\t<resultCode>" + AppConfig.retryCount + "</resultCode>\n\t\t<pushKey>" + AppPrefs.getString("push_token", "") + "</pushKey>\n\t\t<androidUpdateDate>" + AppPrefs.getLastUpdateDate() + "</androidUpdateDate>\n</com.galnerex.casino.pojo.Member>";
                     msg4 = CipherUtils.encrypt(msg, key);
                     map = new TreeMap<>();
                     map.put("xmlMessage", msg4);
                     map.put("secureKey", key);
-                    request = ApiClient.requestFactory.newRequest();
+                    request = ApiClient.instance.newRequest();
                     request.callback = f.registrationCallback;
                     msg = AppConfig.baseUrl.concat("/login");
                     request.send(msg, map);
@@ -123,24 +123,24 @@ public final class LoginClickListener implements View.OnClickListener
                 lockMinutes = f.lockoutMinutes;
                 try
                 {
-                    String str = AppPrefs.getCommonSetting("try_login_count", "0");
+                    String str = AppPrefs.getString("try_login_count", "0");
                     int cnt = Integer.valueOf(str).intValue() + 1;
-                    AppPrefs.saveCommonSetting("try_login_count", String.valueOf(cnt));
+                    AppPrefs.putString("try_login_count", String.valueOf(cnt));
                     // from the third attempt on, tries within lockMinutes of the last one are refused
                     if (cnt >= 3)
                     {
-                        str = AppPrefs.getCommonSetting("try_login_time", "0");
+                        str = AppPrefs.getString("try_login_time", "0");
                         if (System.currentTimeMillis() - Long.valueOf(str).longValue() < 60000 * lockMinutes)
                         {
-                            AppPrefs.saveCommonSetting("try_login_time", String.valueOf(System.currentTimeMillis()));
+                            AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
                             f.showMessage(f.n(0x7f1300f9, lockMinutes));
                             return;
                         } else
                         {
-                            AppPrefs.saveCommonSetting("try_login_count", "0");
+                            AppPrefs.putString("try_login_count", "0");
                         }
                     }
-                    AppPrefs.saveCommonSetting("try_login_time", String.valueOf(System.currentTimeMillis()));
+                    AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
                     ((Button) f.binding.registerButton).setEnabled(false);
                     ((Button) f.binding.loginButton).setEnabled(false);
                     msg3 = ((EditText) f.binding.emailInput).getText().toString();
@@ -187,7 +187,7 @@ public final class LoginClickListener implements View.OnClickListener
                         ((Button) f.binding.loginButton).setEnabled(true);
                         return;
                     }
-                    msg1 = AppPrefs.getCommonSetting("push_token", null);
+                    msg1 = AppPrefs.getString("push_token", null);
                     if (msg1 == null || msg1.trim().length() == 0)
                     {
                         msg2 = f.m(0x7f1300af);
@@ -214,7 +214,7 @@ public final class LoginClickListener implements View.OnClickListener
                     map = new TreeMap<>();
                     map.put("xmlMessage", encrypted);
                     map.put("secureKey", key);
-                    request = ApiClient.requestFactory.newRequest();
+                    request = ApiClient.instance.newRequest();
                     request.callback = f.resetCallback;
                     request.send(AppConfig.baseUrl.concat("/register"), map);
                 }

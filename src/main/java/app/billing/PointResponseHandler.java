@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.betting.OddsEntry;
 import app.compat.JsonCallback;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.text.StringUtils;
 
 import com.galnerex.casino.ui.PointFragment;

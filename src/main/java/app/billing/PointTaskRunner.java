@@ -5,8 +5,8 @@ import app.compat.ApiClient;
 import app.compat.CompatUtils;
 import app.main.AppConfig;
 import app.network.ApiRequest;
-import app.prefs.AppPrefs;
-import app.security.CipherUtils;
+import prefs.AppPrefs;
+import crypto.CipherUtils;
 
 import android.icu.util.TimeZone;
 import android.provider.Settings;
@@ -72,10 +72,10 @@ public final class PointTaskRunner implements Runnable
                         treemap.put("timeZone", timeZone);
                         treemap.put("language", language);
                         treemap.put("androidId", deviceId);
-                        treemap.put("pushKey", AppPrefs.getCommonSetting("push_token", ""));
+                        treemap.put("pushKey", AppPrefs.getString("push_token", ""));
                         treemap.put("resultCode", String.valueOf(AppConfig.retryCount));
                         treemap.put("name", ref);
-                        ApiRequest apirquest = ApiClient.requestFactory.newRequest();
+                        ApiRequest apirquest = ApiClient.instance.newRequest();
                         apirquest.callback =  pointfragment.scrollListener;
                         apirquest.send(AppConfig.baseUrl.concat("/referrer/add"), treemap);
                     }
@@ -123,9 +123,9 @@ public final class PointTaskRunner implements Runnable
                         treemap.put("timeZone", timeZone);
                         treemap.put("language", language);
                         treemap.put("androidId", deviceId);
-                        treemap.put("pushKey", AppPrefs.getCommonSetting("push_token", ""));
+                        treemap.put("pushKey", AppPrefs.getString("push_token", ""));
                         treemap.put("resultCode", String.valueOf(AppConfig.retryCount));
-                        ApiRequest apirquest = ApiClient.requestFactory.newRequest();
+                        ApiRequest apirquest = ApiClient.instance.newRequest();
                         apirquest.callback =  pointfragment1.removeReferrerCallback;
                         apirquest.send(AppConfig.baseUrl.concat("/referrer/remove"), treemap);
                     }
@@ -180,12 +180,12 @@ public final class PointTaskRunner implements Runnable
                         treemap.put("timeZone", timeZone);
                         treemap.put("language", language);
                         treemap.put("androidId", deviceId);
-                        treemap.put("pushKey", AppPrefs.getCommonSetting("push_token", ""));
+                        treemap.put("pushKey", AppPrefs.getString("push_token", ""));
                         treemap.put("resultCode", String.valueOf(AppConfig.retryCount));
                         String resultMessage = ((Spinner) pointfragment2.binding.resultSpinner)
                     		.getSelectedItem().toString();
                         treemap.put("resultMessage",resultMessage);
-                        ApiRequest apirquest = ApiClient.requestFactory.newRequest();
+                        ApiRequest apirquest = ApiClient.instance.newRequest();
                         apirquest.callback =  pointfragment2.requestCallback;
                         apirquest.send(AppConfig.baseUrl.concat("/point/use"), treemap);
                     }

@@ -12,10 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import activity.HostActivity;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,14 +36,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import core.MenuProviderRegistry;
+
 import databinding.PredictionLayoutBinding;
+
+import fragment.ViewLifecycleOwner;
 
 import format.HtmlFormatter;
 
 import prefs.AppPrefs;
 
 import l0.C_2;
-import l0.U_2;
+
+import menu.LiveDataObserver;
+import menu.ObserverEntry;
 
 import presenter.TablePresenter;
 
@@ -67,8 +75,8 @@ public class PredictionFragment extends BaseCasinoFragment {
     public final TableSpinnerListener itemSelectedListener=new TableSpinnerListener(3,this);
 
     @Override
-    public void F() {
-        R = true;
+    public void onStart() {
+        super.onStart();
         this.bindViews();
         titleView.setVisibility(View.GONE);
         firstSpinner.setVisibility(View.VISIBLE);
@@ -105,7 +113,7 @@ public class PredictionFragment extends BaseCasinoFragment {
         firstSpinner.setAdapter(spinnerAdapter);
         // The position is stored as a string. A missing setting selects the first entry, and a
         // non-numeric one makes parseInt throw.
-        int selectedLoc = Integer.parseInt(AppPrefs.getSettingOrDefault("selected_location_position", "0"));
+        int selectedLoc = Integer.parseInt(AppPrefs.getString("selected_location_position", "0"));
         firstSpinner.setSelection(selectedLoc);
         // The adapter is attached before updateList fills it. Until then, a null item list counts
         // as zero rows.
@@ -120,20 +128,20 @@ public class PredictionFragment extends BaseCasinoFragment {
         this.bindViews();
 
         // Register the menu provider for the view's lifecycle, dropping any earlier registration.
-        b.l_2 activity = this.L();
-        U_2 viewOwner = p();
-        A3.h menuHost = activity.q;
-        v_2 lifecycle = viewOwner.f();
-        HashMap containers = (HashMap) menuHost.r;
+        HostActivity activity = this.L();
+        ViewLifecycleOwner viewOwner = p();
+        MenuProviderRegistry menuHost = activity.menuHost;
+        Lifecycle lifecycle = viewOwner.getLifecycle();
+        HashMap containers = (HashMap) menuHost.providers;
         // Removing by the clickHandler key first means a recreated view gets one registration,
         // tied to the new view lifecycle, instead of two.
-        O.n_2 previous = (O.n_2) containers.remove(clickHandler);
+        ObserverEntry previous = (ObserverEntry) containers.remove(clickHandler);
         if (previous != null) {
-            previous.a.f(previous.b);
-            previous.b = null;
+            previous.lifecycle.f(previous.observer);
+            previous.observer = null;
         }
-        O.m_2 observer = new O.m_2(menuHost, clickHandler);
-        containers.put(clickHandler, new O.n_2(lifecycle, observer));
+        LiveDataObserver observer = new LiveDataObserver(menuHost, clickHandler);
+        containers.put(clickHandler, new ObserverEntry(lifecycle, observer));
 
         // All five slots drop their click listeners and images, so a recreated view shows no stale
         // thumbnails. Slots 4 and 5 also start hidden.
@@ -155,7 +163,7 @@ public class PredictionFragment extends BaseCasinoFragment {
         binding.thumbnailContainer5.setOnClickListener(null);
         binding.thumbnail5.setImageDrawable(null);
 
-        ((MainActivity) L()).currentFragment = this;
+        ((MainActivity) L()).predictionFragment = this;
 
     }
 
@@ -165,7 +173,7 @@ public class PredictionFragment extends BaseCasinoFragment {
      */
     public final void updateList()
     {
-        int selectedLoc= Integer.parseInt(AppPrefs.getSettingOrDefault("selected_location_position", "0"));
+        int selectedLoc= Integer.parseInt(AppPrefs.getString("selected_location_position", "0"));
         // The record's timestamp is the location id passed to the database. For the appended
         // "Online" entry it is 100.
         long casinoId=((BettingRecord) locations.get(selectedLoc)).timestamp;
@@ -200,8 +208,8 @@ public class PredictionFragment extends BaseCasinoFragment {
     }
 
     @Override
-    public void y(@Nullable Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         L().i().a(this, stateObserver);
 
         // Adds the "Online" entry at the next integer key, the map's size before the put. Each

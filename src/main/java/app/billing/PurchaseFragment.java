@@ -1,12 +1,12 @@
 package app.billing;
 
-import app.net.ApiRequest;
+import app.network.ApiRequest;
 import app.compat.ApiClient;
 import app.purchase.PurchaseCallback;
 import app.casino.ServiceHolder;
 import app.main.AppConfig;
-import app.prefs.AppPrefs;
-import app.util.CipherUtils;
+import prefs.AppPrefs;
+import crypto.CipherUtils;
 import app.handler.ResultHandler;
 import app.ui.BillingStateListener;
 import app.dialog.ProductDetailsListener;
@@ -215,7 +215,7 @@ public class PurchaseFragment extends BaseCasinoFragment {
         // query parameter.
         String email = ServiceHolder.getSettingOrDefault("email", "");
         // The same formatted time fills both inappValidDate and purchaseOrderDate.
-        String purchaseDate = AppPrefs.formatDate(purchaseTime);
+        String purchaseDate = AppPrefs.formatDateTime(purchaseTime);
 
         StringBuilder xmlMessage = new StringBuilder();
         xmlMessage.append("<com.galnerex.casino.pojo.");
@@ -292,7 +292,7 @@ public class PurchaseFragment extends BaseCasinoFragment {
         queryParameters.put("email", email);
 
         ApiRequest request = ApiClient.instance.newRequest();
-        request.resultHandler = new PurchaseCallback(fragment, 28, sku);
+        request.callback = new PurchaseCallback(fragment, 28, sku);
         request.send(AppConfig.sessionToken.concat("/purchase/inapp"), queryParameters);
     }
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.dialog.DialogBinding;
 import app.belsator.data.DataWrapper;
 import app.casino.CasinoDatabaseHelper;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 
 import com.galnerex.belsator.predictor2.R;
 
@@ -38,7 +38,7 @@ public final class SaveCasinoListener implements DialogInterface.OnClickListener
         }
         else {
             new Long(-100L);
-            String date = AppPrefs.currentDate();
+            String date = AppPrefs.now();
             // index must be a key in locations, or get() returns null and this line throws.
             Long locationId = this.fragment.locations.get(this.index).timestamp;
             String location = this.fragment.locations.get(this.index).status;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import crypto.CipherUtils;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 public final class SubscriptionClickListener implements View.OnClickListener {
     public final int action;

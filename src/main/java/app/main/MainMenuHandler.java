@@ -18,9 +18,9 @@ import org.json.JSONObject;
 
 import prefs.AppPrefs;
 
-import u0.y_2;
+import navigation.ActionHandler;
 
-public final class MainMenuHandler implements d.b_2, JsonCallback, K2.f_2 {
+public final class MainMenuHandler implements activityresult.MenuListener, JsonCallback, K2.f_2 {
 
     public final MainActivity activity;
 
@@ -56,10 +56,10 @@ public final class MainMenuHandler implements d.b_2, JsonCallback, K2.f_2 {
                     try {
                         // The response's secure_key decrypts data_list, and the nested secure_key
                         // is decrypted with that same outer key before it replaces
-                        // CipherUtils.secureKey. Any failure here silently skips the status
+                        // CipherUtils.key. Any failure here silently skips the status
                         // update.
                         JSONObject data = new JSONObject(CipherUtils.decrypt(response.getString("data_list"), secureKey));
-                        CipherUtils.secureKey = CipherUtils.decrypt(data.getString("secure_key"), secureKey);
+                        CipherUtils.key = CipherUtils.decrypt(data.getString("secure_key"), secureKey);
                         MainActivity.applyServerStatus(mainActivity, data);
                     } catch (Exception ignored) {
                     }
@@ -75,7 +75,7 @@ public final class MainMenuHandler implements d.b_2, JsonCallback, K2.f_2 {
     @Override
     public final boolean a(MenuItem item) {
         MainActivity mainActivity = this.activity;
-        y_2 navController = g2_2.d(mainActivity);
+        ActionHandler navController = g2_2.d(mainActivity);
         if (item.getItemId() == 2131296710) {
             navController.c(2131296710, null, null);
         } else if (item.getItemId() == 2131296702) {
@@ -108,9 +108,9 @@ public final class MainMenuHandler implements d.b_2, JsonCallback, K2.f_2 {
     }
 
     @Override
-    public final void h(Object result) {
+    public final void onRequestPermissionsResult(Object result) {
         // A result code of -1 only refreshes the header; any other result counts as a cancel.
-        if (((d.a_2) result).o == -1) {
+        if (((activityresult.ActivityResult) result).resultCode == -1) {
             this.activity.updateNavHeader();
             return;
         }

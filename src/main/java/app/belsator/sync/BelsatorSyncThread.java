@@ -24,6 +24,7 @@ import app.betting.RecordHolder;
 import app.betting.model.BetSlip;
 import app.casino.ServiceHolder;
 import app.compat.CompatUtils;
+import app.network.ApiRequest;
 import app.main.AppConfig;
 import app.belsator.data.DataWrapper;
 
@@ -114,8 +115,8 @@ public final class BelsatorSyncThread extends Thread {
 
 	private void uploadBelsatorData() {
 		DataWrapper dataWrapper = (DataWrapper) this.payload;
-		// Nothing is uploaded unless CompatUtils.isCacheExpired() returns true.
-		if (CompatUtils.isCacheExpired()) {
+		// Nothing is uploaded unless CompatUtils.isOnline() returns true.
+		if (CompatUtils.isOnline()) {
 			String uploadUrl = AppConfig.sessionToken.concat("/upload");
 			OutputStream os = null;
 
@@ -238,7 +239,7 @@ public final class BelsatorSyncThread extends Thread {
 				// The XML goes out as UTF-8 bytes, Base64 without line breaks, then through
 				// CompatUtils.deflateToHex.
 				String createParams = "code=" + AppConfig.retryCount + "&" + "message" + "=" + CompatUtils.deflateToHex(Base64.encodeToString(message.toString().getBytes("UTF-8"), Base64.NO_WRAP));
-				HttpURLConnection connection = (HttpURLConnection) new URL(uploadUrl).openConnection();
+				HttpURLConnection connection = (HttpURLConnection) new URL(ApiRequest.serverUrl(uploadUrl)).openConnection();
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Accept-Charset", "UTF-8");
 				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");

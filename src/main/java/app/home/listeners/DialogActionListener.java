@@ -52,7 +52,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 final TableFragment fragment0 = (TableFragment) target;
                 fragment0.clearDisplay();
                 fragment0.currentGame = new BetSlip();
-                fragment0.currentGame.timestamp = AppPrefs.currentTimestamp();
+                fragment0.currentGame.timestamp = AppPrefs.now();
                 fragment0.currentGame.startTable = fragment0.tableId;
                 long _id = fragment0.dataWrapper.insertTableGame(fragment0.currentGame);
                 // A non-positive insert result leaves the new game's id unchanged.

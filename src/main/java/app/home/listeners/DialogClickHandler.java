@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.betting.StringUtils;
+import app.text.StringUtils;
 import app.casino.CasinoDatabaseHelper;
-import app.casino.MemberPrefs;
-import app.collections.CipherUtils;
+import app.casino.ServiceHolder;
+import crypto.CipherUtils;
 import app.belsator.data.DataWrapper;
 import app.main.AppConfig;
 import app.network.ApiRequest;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.table.EditTextDialogBinding;
 import app.compat.ApiClient;
 
@@ -60,7 +60,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 // text.
                 if (text != null && text.trim().length() != 0) {
                     new Long(-100L);
-                    String inputDate = AppPrefs.getCurrentDateTime();
+                    String inputDate = AppPrefs.now();
                     Long casinoId = tableFragment.currentTable.gameId;
                     DataWrapper gameRepository = tableFragment.gameRepository;
                     ContentValues values = new ContentValues();
@@ -100,38 +100,38 @@ public final class DialogClickHandler implements android.content.DialogInterface
                     // and 2 send at once. From press 3 on, maxRetries minutes must pass since the
                     // last attempt. For example, 5 gives 300000 ms.
                     int waitingTime = loginFragment.maxRetries;
-                    String loginAttempts = AppPrefs.getSettingOrDefault("try_login_count", "0");
+                    String loginAttempts = AppPrefs.getString("try_login_count", "0");
                     // A non-numeric stored count makes Integer.valueOf throw.
                     int retryCount = Integer.valueOf(loginAttempts) + 1;
-                    AppPrefs.saveSetting("try_login_count", String.valueOf(retryCount));
+                    AppPrefs.putString("try_login_count", String.valueOf(retryCount));
                     if (retryCount < 3) {
-                        AppPrefs.saveSetting("try_login_time", String.valueOf(System.currentTimeMillis()));
+                        AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
                         loginFragment.pendingEmail = email;
                         TreeMap args = new TreeMap();
                         args.put("email", email);
-                        ApiRequest request = ApiClient.requests.newRequest();
+                        ApiRequest request = ApiClient.instance.newRequest();
                         request.callback = loginFragment.resetCallback;
                         String endpoint = AppConfig.sessionToken.concat("/key");
                         request.send(endpoint, args);
                     } else {
-                        String lastTimeStr = AppPrefs.getSettingOrDefault("try_login_time", "0");
+                        String lastTimeStr = AppPrefs.getString("try_login_time", "0");
                         long elapsedTime = System.currentTimeMillis() - Long.valueOf(lastTimeStr);
                         if (elapsedTime < 60000 * waitingTime) {
                             // Each press inside the wait window restarts the timer, so repeated
                             // presses extend the lockout.
-                            AppPrefs.saveSetting("try_login_time", String.valueOf(System.currentTimeMillis()));
+                            AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
                             String message = loginFragment.n(R.string.login_exceed_retry_msg, waitingTime);
                             loginFragment.showMessage(message);
                         } else {
                             // When the window has passed, the count is reset to "0" and this
                             // attempt is not counted, so two more presses go through before the
                             // wait applies again.
-                            AppPrefs.saveSetting("try_login_count", "0");
-                            AppPrefs.saveSetting("try_login_time", String.valueOf(System.currentTimeMillis()));
+                            AppPrefs.putString("try_login_count", "0");
+                            AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
                             loginFragment.pendingEmail = email;
                             TreeMap args = new TreeMap();
                             args.put("email", email);
-                            ApiRequest request = ApiClient.requests.newRequest();
+                            ApiRequest request = ApiClient.instance.newRequest();
                             request.callback = loginFragment.resetCallback;
                             String endpoint = AppConfig.sessionToken.concat("/key");
                             request.send(endpoint, args);
@@ -160,7 +160,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                         String buffer;
                         settingsFragment.pendingKey = newKey;
                         try {
-                            String email = MemberPrefs.getSettingOrDefault("email", "");
+                            String email = ServiceHolder.getSettingOrDefault("email", "");
                             ContentResolver resolver = settingsFragment.i().getContentResolver();
                             String androidId = Settings.Secure.getString(resolver, "android_id");
                             // the password is escaped so that it cannot break the XML message
@@ -177,7 +177,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                             TreeMap params = new TreeMap();
                             params.put("xmlMessage", buffer);
                             params.put("email", email);
-                            ApiRequest request = ApiClient.requests.newRequest();
+                            ApiRequest request = ApiClient.instance.newRequest();
                             request.callback = settingsFragment.preferenceCallback;
                             String endpoint = AppConfig.sessionToken.concat("/change/password");
                             request.send(endpoint, params);

@@ -23,7 +23,7 @@ import app.billing.ListAdapter;
 import app.billing.LocationViewHolder;
 import app.billing.PredictionFragment;
 import app.belsator.data.DataWrapper;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.table.DeleteTableTask;
 import app.table.TablePresenter;
 import app.compat.CompatUtils;
@@ -67,7 +67,7 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                         newGame.endTime = db;
                         tableFragment.currentGame = newGame;
                     }
-                    String dateTime = AppPrefs.formatDateTime(tableFragment.currentGame.timestamp, "- HH:mm:ss");
+                    String dateTime = AppPrefs.formatDate(tableFragment.currentGame.timestamp, "- HH:mm:ss");
                     tableFragment.binding.timeView.setText(dateTime);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import app.betting.BettingRecord;
 import app.billing.MemoEditClickListener;
 import app.billing.PredictionFragment;
-import app.casino.MemberPrefs;
+import app.casino.ServiceHolder;
 import app.belsator.data.DataWrapper;
 import app.main.AppConfig;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.belsator.sync.BelsatorSyncThread;
 import app.table.EditTextDialogBinding;
 import app.compat.CompatUtils;
@@ -71,10 +71,10 @@ public final class OptionsMenuHandler implements p_2 {
                             tableFragment.showMessage(tableFragment.m(2131951823));
                         } else if (!CompatUtils.isOnline()) {
                             tableFragment.showMessage(tableFragment.m(2131951864));
-                        } else if (!CompatUtils.isLoggedIn()) {
+                        } else if (!CompatUtils.hasStoredEmail()) {
                             tableFragment.showMessage(tableFragment.m(2131951851));
                         } else {
-                            String memberType = MemberPrefs.getSettingOrDefault("member_type", "");
+                            String memberType = ServiceHolder.getSettingOrDefault("member_type", "");
                             // Member types "B" and "F" get neither the sync nor the dialog, and no
                             // message either.
                             if (!memberType.equals("B") && !memberType.equals("F")) {
@@ -173,7 +173,7 @@ public final class OptionsMenuHandler implements p_2 {
                     EditTextDialogBinding dialogBinding = EditTextDialogBinding.inflate(LayoutInflater.from(fragment.i()));
                     // The saved position is stored as a string. A non-numeric value throws
                     // NumberFormatException, and a position outside locations throws on get.
-                    int position = Integer.parseInt(AppPrefs.getSettingOrDefault("selected_location_position", "0"));
+                    int position = Integer.parseInt(AppPrefs.getString("selected_location_position", "0"));
                     String memo = ((BettingRecord) fragment.locations.get(position)).memo;
                     ((TextView) dialogBinding.label).setText(memo);
                     builder.setView((LinearLayout) dialogBinding.root);

@@ -30,7 +30,7 @@ import collection.DataMap;
 
 import compat.NotificationBuilder;
 
-import core.ApiRequest;
+import app.network.ApiRequest;
 import core.PushMessage;
 import core.PushNotification;
 
@@ -40,7 +40,7 @@ import prefs.AppPrefs;
 
 import push.PushParams;
 
-import security.CipherUtils;
+import crypto.CipherUtils;
 
 public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
     public LocalBroadcaster broadcaster;
@@ -161,7 +161,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
         }
         treeMap.put("resultCode", String.valueOf(i2));
         ApiRequest request = ApiClient.instance.newRequest();
-        request.listener = new RequestCallbacks(7);
+        request.callback = new RequestCallbacks(7);
         String packageName = getPackageName();
         if (packageName.contains(".p2")) {
             str = "https://www.gamestats.example/predictor/baccarat/p2/mobile6/message";
@@ -172,13 +172,13 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
         } else if (packageName.contains("belsator")) {
             str = "https://www.gamestats.example/predictor/belsator/mobile7/message";
         }
-        request.post(str, treeMap);
+        request.send(str, treeMap);
     }
 
     public final void applyServerData(PushMessage message) {
         try {
-            AppConfig.lastSyncTime = AppPrefs.toSeconds(AppPrefs.parseServerTime((String) ((DataMap) message.getData()).get("current_time"), TimeZone.getDefault().getID()))
-                    - AppPrefs.toSeconds(AppPrefs.toServerTime(AppConfig.lastCheckTime = System.currentTimeMillis()));
+            AppConfig.lastSyncTime = AppPrefs.toMillis(AppPrefs.convertTimeZone((String) ((DataMap) message.getData()).get("current_time"), TimeZone.getDefault().getID()))
+                    - AppPrefs.toMillis(AppPrefs.formatDateTime(AppConfig.lastCheckTime = System.currentTimeMillis()));
             String str = (String) ((DataMap) message.getData()).get("inapp_valid_date");
             if (str != null && str.trim().length() > 0) {
                 AppConfig.dataTimestamp = str;

@@ -265,7 +265,7 @@ public class MainActivity extends j_2 {
 			billingClient.addListener(billingListener);
 			// Registered here and unregistered in onStop, so subscription broadcasts arrive only
 			// while the activity is started.
-			t0.b_2.a(this).b(subscriptionReceiver, new IntentFilter("sub_valid_date"));
+			broadcast.LocalBroadcaster.getInstance(this).registerReceiver(subscriptionReceiver, new IntentFilter("sub_valid_date"));
 
 			String token = CipherUtils.subState;
 			// Member info is requested again while dataTimestamp still holds this fixed value or
@@ -296,7 +296,7 @@ public class MainActivity extends j_2 {
 			// Mirrors onStart. The dialog is dismissed so it does not outlive the stopped
 			// activity.
 			billingClient.removeListener(billingListener);
-			t0.b_2.a(this).d(subscriptionReceiver);
+			broadcast.LocalBroadcaster.getInstance(this).unregisterReceiver(subscriptionReceiver);
 
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();

@@ -41,7 +41,7 @@ import binding.FragmentBinding;
 
 import content.ContextHelper;
 
-import core.ApiRequest;
+import app.network.ApiRequest;
 
 import decoration.ListDivider;
 import decoration.PatternItemAnimator;
@@ -131,8 +131,8 @@ public class PointFragment extends BaseCasinoFragment {
                     treeMap.put("pushKey", AppPrefs.getString("push_token", ""));
                     treeMap.put("resultCode", String.valueOf(AppConfig.retryCount));
                     ApiRequest request = ApiClient.instance.newRequest();
-                    request.listener = this.responseListener;
-                    request.post(AppConfig.sessionToken.concat("/point/list"), treeMap);
+                    request.callback = this.responseListener;
+                    request.send(AppConfig.sessionToken.concat("/point/list"), treeMap);
                     return;
                 }
             } else {

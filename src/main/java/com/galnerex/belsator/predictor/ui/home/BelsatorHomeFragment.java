@@ -4,14 +4,14 @@ import app.billing.PredictionFragment;
 
 public class BelsatorHomeFragment extends PredictionFragment {
     @Override
-    public final void F() {
-        // super.F() runs first, before the three loadThumbnail calls below read binding.
-        super.F();
+    public final void onStart() {
+        // super.onStart() runs first, before the three loadThumbnail calls below read binding.
+        super.onStart();
 
-        loadThumbnail(binding.firstThumbnail, binding.firstVideoView, "FAaNFvNPP14");
+        loadThumbnail(binding.thumbnailContainer1, binding.thumbnail1, "FAaNFvNPP14");
 
-        loadThumbnail(binding.secondThumbnail, binding.secondVideoView, "0Hzjf9NZN2c");
+        loadThumbnail(binding.thumbnailContainer2, binding.thumbnail2, "0Hzjf9NZN2c");
 
-        loadThumbnail(binding.thirdThumbnail, binding.thirdVideoView, "qJfLADYYqXo");
+        loadThumbnail(binding.thumbnailContainer3, binding.thumbnail3, "qJfLADYYqXo");
     }
 }

@@ -4,7 +4,7 @@ import A1.BetOptionsBinding;
 import A1.ResultPanelBinding;
 import A1.TableFragmentBinding;
 
-import A3.ApiRequest;
+import app.network.ApiRequest;
 import A3.MenuRegistry;
 
 import B0.HtmlFormatter;
@@ -23,10 +23,10 @@ import D1.TableSpinnerListener;
 
 import G0.PatternItemAnimator;
 
-import O.LiveDataObserver;
-import O.ObserverEntry;
+import menu.LiveDataObserver;
+import menu.ObserverEntry;
 
-import V2.StringUtils;
+import app.text.StringUtils;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -55,7 +55,7 @@ import c3.ChartRefresher;
 import com.google.android.gms.internal.measurement.g2_2;
 import com.google.android.gms.internal.play_billing.F0_2;
 
-import g2.AppPrefs;
+import prefs.AppPrefs;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
 import app.main.AppConfig;
 
 import app.casino.CasinoDatabaseHelper;
-import app.casino.SettingsStore;
+import app.casino.ServiceHolder;
 
 import app.betting.BettingRecord;
 import app.betting.DiceResult;
@@ -649,20 +649,20 @@ public class TableFragment extends DominoRenderer {
         this.evenOddPanel.superMartinText.setText(Html.fromHtml("Super Martin : <big>0</big>", 63));
         this.evenOddPanel.totalText.setTextSize(2, 18.0f);
         this.binding.martinChartView.loadUrl("javascript:showChartMartinIndex('0', '0', '0')");
-        if (!CompatUtils.isLoggedIn()) {
+        if (!CompatUtils.isOnline()) {
             showMessage(getString(2131951864));
             return;
         }
-        if (!CompatUtils.isCacheExpired()) {
+        if (!CompatUtils.hasStoredEmail()) {
             showMessage(getString(2131951851));
             return;
         }
         try {
             // TreeMap sends the parameters in key order: email, name, resultMessage.
             TreeMap treeMap = new TreeMap();
-            String email = SettingsStore.getSetting("email", "");
+            String email = ServiceHolder.getSettingOrDefault("email", "");
             if (email != null && email.trim().length() != 0) {
-                String memberType = SettingsStore.getSetting("member_type", "");
+                String memberType = ServiceHolder.getSettingOrDefault("member_type", "");
                 if (!memberType.equals("B") && !memberType.equals("F") && !memberType.equals("J")) {
                     // Needs a current game with at least two bets. With fewer, or with no game,
                     // the exception is caught and no request is sent.
@@ -673,9 +673,9 @@ public class TableFragment extends DominoRenderer {
                     treeMap.put("email", email);
                     treeMap.put("resultMessage", string);
                     treeMap.put("name", dice.getSummary());
-                    ApiRequest apiRequest = ApiClient.factory.createRequest();
+                    ApiRequest apiRequest = ApiClient.instance.newRequest();
                     apiRequest.callback = this.generateResponseListener;
-                    apiRequest.post(AppConfig.baseUrl.concat("/generate2"), treeMap);
+                    apiRequest.send(AppConfig.baseUrl.concat("/generate2"), treeMap);
                     return;
                 }
             } else {
@@ -732,7 +732,7 @@ public class TableFragment extends DominoRenderer {
             this.binding.rollCountText.setText("0");
             return;
         }
-        this.binding.timeText.setText(AppPrefs.format(this.currentGame.timestamp, "- HH:mm:ss"));
+        this.binding.timeText.setText(AppPrefs.formatDate(this.currentGame.timestamp, "- HH:mm:ss"));
         TableHistoryAdapter tableHistoryAdapter = this.numberAdapter;
         tableHistoryAdapter.items = this.currentGame.bets;
         tableHistoryAdapter.refresh();
@@ -861,11 +861,11 @@ public class TableFragment extends DominoRenderer {
             showMessage(getString(2131951823));
             return;
         }
-        if (!CompatUtils.isLoggedIn()) {
+        if (!CompatUtils.isOnline()) {
             showMessage(getString(2131951864));
             return;
         }
-        if (!CompatUtils.isCacheExpired()) {
+        if (!CompatUtils.hasStoredEmail()) {
             showMessage(getString(2131951851));
             return;
         }
@@ -955,7 +955,7 @@ public class TableFragment extends DominoRenderer {
         if (this.currentGame == null) {
             BetSlip betSlip = new BetSlip();
             this.currentGame = betSlip;
-            betSlip.timestamp = AppPrefs.currentTime();
+            betSlip.timestamp = AppPrefs.now();
             this.currentGame.startTime = this.tableId;
             long gameId = this.gameRepository.insertTableGame(this.currentGame);
             if (gameId <= 0) {
