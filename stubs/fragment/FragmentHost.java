@@ -19,6 +19,15 @@ public class FragmentHost extends Fragment implements t_2 {
     private ViewLifecycleOwner viewLifecycleOwner;
     /** The fragment's view, once it has been created. */
     public View T;
+    /** The transition state, made on first use. */
+    public Object animationInfo;
+
+    public Object ensureAnimationInfo() {
+        if (animationInfo == null) {
+            animationInfo = new Object();
+        }
+        return animationInfo;
+    }
 
     @Override
     public Lifecycle getLifecycle() {
@@ -85,6 +94,14 @@ public class FragmentHost extends Fragment implements t_2 {
     /** isAdded. */
     public final boolean s() {
         return isAdded();
+    }
+
+    /** Fragment.registerOnPreAttachListener; called from onCreate, when attached, so it runs at once. */
+    public final void registerOnPreAttachListener(Runnable listener) {
+        if (getActivity() == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        listener.run();
     }
 
     /** startActivity. */

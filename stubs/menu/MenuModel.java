@@ -4,6 +4,14 @@ package menu;
 public class MenuModel {
     public boolean open = true;
 
+    /** stopDispatchingItemsChanged. */
+    public void pauseItemUpdates() {
+    }
+
+    /** startDispatchingItemsChanged. */
+    public void resumeItemUpdates() {
+    }
+
     public MenuModel getRootMenu() {
         return this;
     }

@@ -8,4 +8,12 @@ public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The presenter of an expanded action view (collapsed by the collapse button). */
+    public toolbarmenu.ExpandedItemPresenter d0;
+
+    /** showOverflowMenu. */
+    public boolean v() {
+        return showOverflowMenu();
+    }
 }

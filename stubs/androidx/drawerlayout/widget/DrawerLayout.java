@@ -15,6 +15,8 @@ public class DrawerLayout extends FrameLayout {
     public static final int LOCK_MODE_LOCKED_OPEN = 2;
 
     private int lockMode = LOCK_MODE_UNLOCKED;
+    /** The children's touches were cancelled for a peek. */
+    public boolean F;
 
     public DrawerLayout(Context context) {
         this(context, null);
@@ -55,6 +57,11 @@ public class DrawerLayout extends FrameLayout {
             }
         }
         return null;
+    }
+
+    /** findDrawerWithGravity. */
+    public View d(int gravity) {
+        return findDrawer(gravity);
     }
 
     /** isDrawerOpen(drawer). */

@@ -68,6 +68,9 @@ public final class DiceResult extends app.model.BaseModel {
     public int awayCards;
     public int firstHalfHome;
     public int firstHalfAway;
+    public Long memberId;
+    public int evenOddStep;
+    public double evenOddRate;
 
     /**
      * 以逗号拼接统计数值；numbers 为空时返回空串

@@ -85,7 +85,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 ((TextView) model1).setText(d1.toString());
                 TextView model2 = ((TextView) item.p);
                 String title = prediction.label;
-                ((TextView) model2).setText(title != null ? AppPrefs.formatDate(title, "MM-DD") : "");
+                ((TextView) model2).setText(title != null ? AppPrefs.formatDate(title, "MM-dd") : "");
             }
             break;
         }

@@ -51,7 +51,7 @@ public final class LoginCallback implements JsonCallback {
                             loginFragment.showMessage(loginFragment.m(2131951870));
                         } else if(e > 0) {
                             String token = response.getString("resultMessage");
-                            ((EditText) loginFragment.binding.t).setText(token);
+                            ((EditText) loginFragment.binding.passwordInput).setText(token);
                         }
                         return;
                     } catch (Exception ex) {
@@ -64,8 +64,8 @@ public final class LoginCallback implements JsonCallback {
             default:
                 loginFragment = this.fragment;
                 try {
-                    ((Button) loginFragment.binding.p).setEnabled(true);
-                    ((Button) loginFragment.binding.o).setEnabled(true);
+                    ((Button) loginFragment.binding.registerButton).setEnabled(true);
+                    ((Button) loginFragment.binding.loginButton).setEnabled(true);
                     // The flag is cleared before parsing. It stays false after success and after
                     // codes -1000, -2 and -3. Other non-positive codes, a dropped response and any
                     // exception set it back to true.
@@ -95,12 +95,12 @@ public final class LoginCallback implements JsonCallback {
 
                         } else {
                             final String s1 = loginFragment.m(2131951792);
-                            loginFragment.showDialog(loginFragment.m(2131952009), s1);
+                            loginFragment.showTitledMessage(loginFragment.m(2131952009), s1);
 
                             // The saved values are read from the fields when the response arrives,
                             // not when the request was sent.
-                            final String username = ((EditText) loginFragment.binding.r).getText().toString();
-                            final String nickName = ((EditText) loginFragment.binding.s).getText().toString();
+                            final String username = ((EditText) loginFragment.binding.emailInput).getText().toString();
+                            final String nickName = ((EditText) loginFragment.binding.nicknameInput).getText().toString();
                             AppPrefs.putString("nickname", nickName);
                             ServiceHolder.saveSetting("email", username);
                             ServiceHolder.saveSetting("nickname", nickName);
@@ -116,8 +116,8 @@ public final class LoginCallback implements JsonCallback {
                     // The exception path re-enables both buttons as well, so a failure part-way
                     // through the try does not leave them disabled.
                     ServiceHolder.saveCanRegister(true);
-                    ((Button) loginFragment.binding.p).setEnabled(true);
-                    ((Button) loginFragment.binding.o).setEnabled(true);
+                    ((Button) loginFragment.binding.registerButton).setEnabled(true);
+                    ((Button) loginFragment.binding.loginButton).setEnabled(true);
                     ex.printStackTrace();
                     Toast.makeText(loginFragment.i(), loginFragment.m(2131951874), 0).show();
                 }
@@ -130,7 +130,7 @@ public final class LoginCallback implements JsonCallback {
      * flag is not touched here.
      */
     @Override
-    public final void onFailure() {
+    public final void onFinish() {
         LoginFragment loginFragment;
         switch(this.discreteFactor) {
             case 0:
@@ -139,8 +139,8 @@ public final class LoginCallback implements JsonCallback {
                 break;
             default:
                 loginFragment = this.fragment;
-                ((Button) loginFragment.binding.p).setEnabled(true);
-                ((Button) loginFragment.binding.o).setEnabled(true);
+                ((Button) loginFragment.binding.registerButton).setEnabled(true);
+                ((Button) loginFragment.binding.loginButton).setEnabled(true);
                 loginFragment.showMessage(loginFragment.m(2131951817));
 
         }

@@ -52,7 +52,7 @@ public final class LoginClickListener implements View.OnClickListener
         {
             case 0:
                 f = fragment;
-                lockMinutes = f.lockoutMinutes;
+                lockMinutes = f.maxRetries;
                 try
                 {
                     String str = AppPrefs.getString("try_login_count", "0");
@@ -109,7 +109,7 @@ public final class LoginClickListener implements View.OnClickListener
                     map.put("xmlMessage", msg4);
                     map.put("secureKey", key);
                     request = ApiClient.instance.newRequest();
-                    request.callback = f.registrationCallback;
+                    request.callback = f.accountLoginCallback;
                     msg = AppConfig.baseUrl.concat("/login");
                     request.send(msg, map);
                 }
@@ -120,7 +120,7 @@ public final class LoginClickListener implements View.OnClickListener
                 return;
             case 1:
                 f = fragment;
-                lockMinutes = f.lockoutMinutes;
+                lockMinutes = f.maxRetries;
                 try
                 {
                     String str = AppPrefs.getString("try_login_count", "0");
@@ -215,7 +215,7 @@ public final class LoginClickListener implements View.OnClickListener
                     map.put("xmlMessage", encrypted);
                     map.put("secureKey", key);
                     request = ApiClient.instance.newRequest();
-                    request.callback = f.resetCallback;
+                    request.callback = f.accountLoginCallback;
                     request.send(AppConfig.baseUrl.concat("/register"), map);
                 }
                 catch (Exception e)
@@ -227,7 +227,7 @@ public final class LoginClickListener implements View.OnClickListener
                 Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[] {
                     "com.google"
                 }, null, null, null, null);
-                fragment.accountPickerLauncher.a(intent);
+                fragment.accountPickerLauncher.launch(intent);
                 return;
         }
     }

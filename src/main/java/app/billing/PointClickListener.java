@@ -51,7 +51,7 @@ public final class PointClickListener implements View.OnClickListener
         		f.showMessage(msg);
     		} else{
         		msg = f.n(0x7f130103, str);
-        		CompatUtils.showConfirmDialog(f.m(0x7f1300b6), msg, f.resultCallback, null, f.i());
+        		CompatUtils.showConfirmDialog(f.m(0x7f1300b6), msg, f.updateTaskRunner, null, f.i());
     		}
 
     	return;
@@ -69,12 +69,12 @@ public final class PointClickListener implements View.OnClickListener
             } else
             {
                 str = f.n(0x7f1300f4, referrer);
-                CompatUtils.showConfirmDialog(f.m(0x7f1300b6), str, f.dataCallback, null, f.i());
+                CompatUtils.showConfirmDialog(f.m(0x7f1300b6), str, f.listTaskRunner, null, f.i());
             }
         } else
         {
             str = f.n(0x7f1300f6, pendingMsg);
-            CompatUtils.showConfirmDialog(f.m(0x7f1300b6), str, f.errorCallback, null, f.i());
+            CompatUtils.showConfirmDialog(f.m(0x7f1300b6), str, f.refreshTaskRunner, null, f.i());
         }
         return;
 		}

@@ -1,24 +1,23 @@
 package app.billing;
 
+import A3.I_2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.listeners.MultiActionClickListener;
-import app.network.ApiRequest;
-
-import android.widget.LinearLayout;
 
 public final class PointItemHolder extends RecyclerView.ViewHolder
 {
-    public final PointListAdapter adapter;
-    public final ApiRequest binding;
+    public final ListAdapter adapter;
+    public final I_2 binding;
 
-    public PointItemHolder(PointListAdapter listadapter, ApiRequest itemBinding)
+    public PointItemHolder(ListAdapter listadapter, I_2 itemBinding)
     {
-        super((LinearLayout) itemBinding.callback);
+        super(itemBinding.o);
         adapter = listadapter;
 
         MultiActionClickListener multiactionclicklistener = new MultiActionClickListener(7, this);
         binding = itemBinding;
-        ((LinearLayout) itemBinding.callback).setOnClickListener(multiactionclicklistener);
+        itemBinding.o.setOnClickListener(multiactionclicklistener);
     }
 }

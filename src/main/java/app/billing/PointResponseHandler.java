@@ -33,7 +33,7 @@ public final class PointResponseHandler implements JsonCallback
 
 
     @Override
-    public final void onError()
+    public final void onFinish()
     {
         switch (kind)
         {
@@ -47,7 +47,7 @@ public final class PointResponseHandler implements JsonCallback
     }
 
     @Override
-    public final void onSuccess(JSONObject jsonobject)
+    public final void onResponse(JSONObject jsonobject)
     {
         ArrayList arraylist;
         PointFragment pointfragment;
@@ -119,9 +119,9 @@ public final class PointResponseHandler implements JsonCallback
                             arraylist.add(pointvo);
                         }
 
-                        PointListAdapter adapter = pointfragment.pointAdapter;
+                        ListAdapter adapter = pointfragment.pointAdapter;
                         adapter.items = arraylist;
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -40,7 +40,7 @@ public final class PointTaskRunner implements Runnable
         {
         case 0:
             PointFragment pointfragment = fragment;
-            if (!CompatUtils.hasStoredEmail())
+            if (!CompatUtils.isOnline())
             {
         		int resId = 0x7f1300f8;
         		String msg = pointfragment.m(resId);
@@ -76,7 +76,7 @@ public final class PointTaskRunner implements Runnable
                         treemap.put("resultCode", String.valueOf(AppConfig.retryCount));
                         treemap.put("name", ref);
                         ApiRequest apirquest = ApiClient.instance.newRequest();
-                        apirquest.callback =  pointfragment.scrollListener;
+                        apirquest.callback =  pointfragment.fragmentTask;
                         apirquest.send(AppConfig.baseUrl.concat("/referrer/add"), treemap);
                     }
 
@@ -93,7 +93,7 @@ public final class PointTaskRunner implements Runnable
 
         case 1:
             PointFragment pointfragment1 = fragment;
-            if (!CompatUtils.hasStoredEmail())
+            if (!CompatUtils.isOnline())
             {
         		int resId = 0x7f1300f8;
         		String msg = pointfragment1.m(resId);
@@ -126,7 +126,7 @@ public final class PointTaskRunner implements Runnable
                         treemap.put("pushKey", AppPrefs.getString("push_token", ""));
                         treemap.put("resultCode", String.valueOf(AppConfig.retryCount));
                         ApiRequest apirquest = ApiClient.instance.newRequest();
-                        apirquest.callback =  pointfragment1.removeReferrerCallback;
+                        apirquest.callback =  pointfragment1.exchangeResponseHandler;
                         apirquest.send(AppConfig.baseUrl.concat("/referrer/remove"), treemap);
                     }
 
@@ -145,7 +145,7 @@ public final class PointTaskRunner implements Runnable
 
         default:
         	PointFragment pointfragment2 = fragment;
-            if (!CompatUtils.hasStoredEmail())
+            if (!CompatUtils.isOnline())
             {
         		int resId = 0x7f1300f8;
         		String msg = pointfragment2.m(resId);
@@ -186,7 +186,7 @@ public final class PointTaskRunner implements Runnable
                     		.getSelectedItem().toString();
                         treemap.put("resultMessage",resultMessage);
                         ApiRequest apirquest = ApiClient.instance.newRequest();
-                        apirquest.callback =  pointfragment2.requestCallback;
+                        apirquest.callback =  pointfragment2.pointCallback;
                         apirquest.send(AppConfig.baseUrl.concat("/point/use"), treemap);
                     }
 

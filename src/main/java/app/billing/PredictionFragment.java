@@ -40,13 +40,13 @@ import core.MenuProviderRegistry;
 
 import databinding.PredictionLayoutBinding;
 
+import fragment.BackPressCallback;
 import fragment.ViewLifecycleOwner;
 
 import format.HtmlFormatter;
 
 import prefs.AppPrefs;
 
-import l0.C_2;
 
 import menu.LiveDataObserver;
 import menu.ObserverEntry;
@@ -69,7 +69,7 @@ public class PredictionFragment extends BaseCasinoFragment {
      * These listeners are created once per fragment. onViewCreated uses clickHandler as a map key,
      * so reusing the same instance is what lets a later registration replace the earlier one.
      */
-    public final C_2 stateObserver = new C_2(this,2);
+    public final BackPressCallback stateObserver = new BackPressCallback(this,2);
     public final OptionsMenuHandler clickHandler=new OptionsMenuHandler(1, this);
     public final TablePresenter adapterListener= new TablePresenter(this);
     public final TableSpinnerListener itemSelectedListener=new TableSpinnerListener(3,this);
@@ -177,7 +177,7 @@ public class PredictionFragment extends BaseCasinoFragment {
         // The record's timestamp is the location id passed to the database. For the appended
         // "Online" entry it is 100.
         long casinoId=((BettingRecord) locations.get(selectedLoc)).timestamp;
-        ArrayList listItems = dbHelper.getCasinosByLocation(casinoId);
+        ArrayList listItems = dbHelper.queryCasinosByLocation(casinoId);
         // On an empty result the list is hidden but adapter.items is left as it was, so showing
         // the list again without new items would show the previous rows.
         if (listItems.size() == 0) {
@@ -215,7 +215,7 @@ public class PredictionFragment extends BaseCasinoFragment {
         // Adds the "Online" entry at the next integer key, the map's size before the put. Each
         // call adds one more entry.
         BettingRecord casinoRecord = new BettingRecord();
-        casinoRecord.timestamp=100;
+        casinoRecord.timestamp=100L;
         casinoRecord.status="Online";
         locations.put(locations.size(), casinoRecord);
     }

@@ -24,7 +24,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.billingclient.api.BillingClient;
@@ -34,6 +33,8 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.play_billing.F0_2;
+
+import E.b_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,11 +48,11 @@ public class PurchaseFragment extends BaseCasinoFragment {
     public PurchaseBinding binding;
 
     public BillingClient billingClient;
-    public int billingMode = 1;
+    public int purchaseMode = 1;
     public ProductDetails productDetails;
 
     public String[] titles = null;
-    public String productId = "one.day";
+    public String selectedProductId = "one.day";
 
     public final ResultHandler handler = new ResultHandler(this, Looper.getMainLooper(), 2);
     public final BillingStateListener billingStateListener = new BillingStateListener(9, this);
@@ -153,7 +154,7 @@ public class PurchaseFragment extends BaseCasinoFragment {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // Replaces the field default, so the trial product is what gets queried until a radio
         // button changes it.
-        productId = "one.trial";
+        selectedProductId = "one.trial";
 
         // Only one of the two payment layouts is shown, depending on this flag.
         if (AppConfig.notificationsEnabled) {
@@ -169,11 +170,11 @@ public class PurchaseFragment extends BaseCasinoFragment {
         if (null == titles) {
             titles = getResources().getStringArray(R.array.product_prices);
         }
-        // Entry 0 goes to the month button, 1 to trial and 2 to day. The week button keeps its
-        // layout text.
-        binding.radioBtnOneMonth.setText(titles[0]);
-        binding.radioBtnOneTrial.setText(titles[1]);
-        binding.radioBtnOneDay.setText(titles[2]);
+        // Entry 0 labels the one-day plan, 1 three days and 2 seven days. The trial button keeps
+        // its layout text.
+        binding.oneDayCheckBox.setText(titles[0]);
+        binding.threeDaysCheckBox.setText(titles[1]);
+        binding.sevenDaysCheckBox.setText(titles[2]);
 
         // The billing library requires pending-purchase support for one-time products before
         // build() succeeds.
@@ -188,17 +189,15 @@ public class PurchaseFragment extends BaseCasinoFragment {
 
         binding.btnCancel.setVisibility(View.INVISIBLE);
 
-        binding.radioBtnOneMonth.setOnClickListener(new SubscriptionClickListener(this, 2));
-        binding.radioBtnOneTrial.setOnClickListener(new SubscriptionClickListener(this, 3));
-        binding.radioBtnOneDay.setOnClickListener(new SubscriptionClickListener(this, 4));
-        binding.radioBtnOneWeek.setOnClickListener(new SubscriptionClickListener(this, 5));
+        binding.oneDayCheckBox.setOnClickListener(new SubscriptionClickListener(this, 2));
+        binding.threeDaysCheckBox.setOnClickListener(new SubscriptionClickListener(this, 3));
+        binding.sevenDaysCheckBox.setOnClickListener(new SubscriptionClickListener(this, 4));
+        binding.trialCheckBox.setOnClickListener(new SubscriptionClickListener(this, 5));
     }
 
     @Override
-    public final void onActivityCreated() {
-        // The lifecycle checks mCalled after this callback returns; setting it takes the place of
-        // a super call.
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
         // If the connection is not ready yet, no purchases are queried at this point.
         if (null != billingClient && billingClient.isReady()) {
             QueryPurchasesParams paramsBuilder = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build();
@@ -210,7 +209,7 @@ public class PurchaseFragment extends BaseCasinoFragment {
      * Sends one purchase record to sessionToken + "/purchase/inapp". The root element name comes
      * from the text found in sessionToken.
      */
-    public static void uploadPurchase(PurchaseFragment fragment, String orderId, int stateId, long purchaseTime, String purchaseToken, String sku, int responseCode) {
+    public static void uploadPurchase(PurchaseFragment fragment, String orderId, int stateId, long purchaseTime, String purchaseToken, String sku, int responseCode) throws Exception {
         // An unset email gives an empty string, and it is used both inside the XML and as a plain
         // query parameter.
         String email = ServiceHolder.getSettingOrDefault("email", "");
@@ -310,46 +309,46 @@ public class PurchaseFragment extends BaseCasinoFragment {
     }
 
     /**
-     * Queries the one INAPP product named by productId; the answer goes to productDetailsListener.
+     * Queries the one INAPP product named by selectedProductId; the answer goes to productDetailsListener.
      */
-    public static void queryInAppProducts(@NonNull PurchaseFragment fragment) {
+    public static void refreshSelection(@NonNull PurchaseFragment fragment) {
         try {
             List<QueryProductDetailsParams.Product> products = Arrays.asList(
                     QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(fragment.productId)
+                        .setProductId(fragment.selectedProductId)
                         .setProductType(BillingClient.ProductType.INAPP)
                         .build());
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
             fragment.billingClient.queryProductDetailsAsync(params, fragment.productDetailsListener);
         } catch (Exception e) {
             fragment.binding.txtSubHeader.setText(R.string.billing_query_product_details);
-            fragment.binding.txtSubHeader.setTextColor(ContextCompat.getColor(fragment.getContext(), android.R.color.holo_red_light));
+            fragment.binding.txtSubHeader.setTextColor(b_2.a(fragment.getContext(), android.R.color.holo_red_light));
             e.printStackTrace();
         }
     }
 
     /**
-     * Same as queryInAppProducts, but asks for productId as a SUBS product.
+     * Same as refreshSelection, but asks for selectedProductId as a SUBS product.
      */
     public static void querySubscriptionProducts(@NonNull PurchaseFragment fragment) {
         try {
             List<QueryProductDetailsParams.Product> products = Arrays.asList(
                     QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(fragment.productId)
+                        .setProductId(fragment.selectedProductId)
                         .setProductType(BillingClient.ProductType.SUBS)
                         .build());
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
             fragment.billingClient.queryProductDetailsAsync(params, fragment.productDetailsListener);
         } catch (Exception e) {
             fragment.binding.txtSubHeader.setText(R.string.billing_query_product_details);
-            fragment.binding.txtSubHeader.setTextColor(ContextCompat.getColor(fragment.getContext(), android.R.color.holo_red_light));
+            fragment.binding.txtSubHeader.setTextColor(b_2.a(fragment.getContext(), android.R.color.holo_red_light));
             e.printStackTrace();
         }
     }
 
     @Override
     public final void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
         // Only a ready client has a connection to end.
         if (billingClient.isReady()) {
             billingClient.endConnection();

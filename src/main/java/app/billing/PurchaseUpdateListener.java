@@ -36,7 +36,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
                 return;
             }
             if (responseCode == 1) {
-                this.fragment.binding.errorLayout.setVisibility(0);
+                this.fragment.binding.layoutSubPayment.setVisibility(0);
                 this.fragment.showMessage(BaseApplication.instance.getString(2131951654));
                 return;
             }
@@ -75,8 +75,8 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             sb.append(')');
             sb.append(' ');
             sb.append(str);
-            this.fragment.binding.errorText.setText((CharSequence)sb.toString());
-            this.fragment.binding.errorLayout.setVisibility(0);
+            this.fragment.binding.txtSubHeader.setText((CharSequence)sb.toString());
+            this.fragment.binding.layoutSubPayment.setVisibility(0);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.dialog.DialogBinding;
+import app.table.EditTextDialogBinding;
 import app.belsator.data.DataWrapper;
 import app.casino.CasinoDatabaseHelper;
 import prefs.AppPrefs;
@@ -20,16 +20,16 @@ import com.galnerex.belsator.predictor2.R;
 public final class SaveCasinoListener implements DialogInterface.OnClickListener {
     public final PredictionFragment fragment;
     public final int index;
-    public final DialogBinding binding;
+    public final EditTextDialogBinding binding;
 
-    public SaveCasinoListener(PredictionFragment fragment, DialogBinding binding, int index) {
+    public SaveCasinoListener(PredictionFragment fragment, EditTextDialogBinding binding, int index) {
         this.fragment = fragment;
         this.binding = binding;
         this.index = index;
     }
     @Override
     public final void onClick(final DialogInterface dialog, int which) {
-        final EditText txtCasino = (EditText) binding.inputView;
+        final EditText txtCasino = (EditText) binding.input;
         String casinoStr = txtCasino.getText().toString();
 
         // Input made only of whitespace counts as empty: a toast is shown and nothing is saved.
@@ -51,7 +51,7 @@ public final class SaveCasinoListener implements DialogInterface.OnClickListener
             values.put("input_date", date);
             // New rows start with send_result "N".
             values.put("send_result", "N");
-            long result = ((CasinoDatabaseHelper) dbHelper.helper).getWritableDatabase().insert("casino", null, values);
+            long result = ((CasinoDatabaseHelper) dbHelper.payload).getWritableDatabase().insert("casino", null, values);
             // insert returns -1 when the row could not be written, so only a real row id refreshes
             // the screen.
             if (result > 0) {
@@ -62,7 +62,7 @@ public final class SaveCasinoListener implements DialogInterface.OnClickListener
                 this.fragment.adapter.notifyDataSetChanged();
 
                 this.fragment.binding.emptyView.setVisibility(View.GONE);
-                this.fragment.binding.listView.setVisibility(View.VISIBLE);
+                this.fragment.binding.recyclerView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -138,11 +138,16 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         }
                     }
                     String memberEmail = ServiceHolder.getSettingOrDefault("email", "");
-                    String message = CipherUtils.encrypt("<com.galnerex.casino.pojo.Member> \n\t<email>"
+                    String message;
+                    try {
+                        message = CipherUtils.encrypt("<com.galnerex.casino.pojo.Member> \n\t<email>"
                             + TextUtils.htmlEncode(String.valueOf(memberEmail))
                             + "</email>\n\t\t<subState>" + productId
                             + "</subState>\n\t\t<memberType>A</memberType>\n</com.galnerex.casino.pojo.Member>",
                             CipherUtils.secretKey);
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
                     String url = AppConfig.serverUrl + "/paypal/page?email=" + Uri.encode(memberEmail)
                             + "&message=" + Uri.encode(message);
                     fragment.S(new Intent("android.intent.action.VIEW", Uri.parse(url)));

@@ -12,8 +12,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeMap;
 
-import l0.CursorUtils;
-
 import app.betting.DiceResult;
 
 import app.billing.BaseCasinoFragment;
@@ -95,7 +93,7 @@ public class DominoRenderer extends BaseCasinoFragment {
                 // For a triple with sum "9", the key becomes "no9t" instead of "no9".
                 if(((DiceResult)item).getSizeCode().equals("T")) {
                     // triples use their own "t"-suffixed number image
-                    sumText = CursorUtils.d(sumText, "t");
+                    sumText = sumText.concat("t");
                 }
                 ImageView sumView = new ImageView(this.i());
                 float sumSize = 22.0f;
@@ -202,7 +200,7 @@ public class DominoRenderer extends BaseCasinoFragment {
                     }
                     // Adds one new empty column when the target column is exactly one past the
                     // end.
-                    if(columns.size() == j - lastRow + i) {
+                    if(columns.size() == j - lastRow + column) {
                         columns.add(Arrays.asList(new DiceResult[]{null, null, null, null, null, null}));
                     }
                     // If the target cell is already occupied, the entry is not placed anywhere.

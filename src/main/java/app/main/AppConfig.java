@@ -17,11 +17,19 @@ public abstract class AppConfig {
 
     public static int retryCount;
 
+    public static int tabCount;
+
     public static long lastSyncTime;
 
     public static boolean notificationsEnabled;
 
     public static String baseUrl = "https://www.examplevendor.example";
+
+    /** The server's root, where its web payment page is. */
+    public static String serverUrl = "https://www.predictor-service.example";
+
+    /** The app's id; predictor apps offer the trial plan. */
+    public static String appName = "com.galnerex.belsator.predictor2";
 
     public static final int[] bitValues = {1, 2, 4, 8, 16, 32, 64, 128, 256};
     /**

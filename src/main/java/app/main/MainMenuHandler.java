@@ -76,8 +76,8 @@ public final class MainMenuHandler implements activityresult.MenuListener, JsonC
     public final boolean a(MenuItem item) {
         MainActivity mainActivity = this.activity;
         ActionHandler navController = g2_2.d(mainActivity);
-        if (item.getItemId() == 2131296710) {
-            navController.c(2131296710, null, null);
+        if (item.getItemId() == 2131296710 || item.getItemId() == 2131296711) {
+            navController.c(item.getItemId(), null, null);
         } else if (item.getItemId() == 2131296702) {
             // With no stored email setting, this item opens destination 2131296708 instead of its
             // own.

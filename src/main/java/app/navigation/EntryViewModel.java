@@ -1,9 +1,9 @@
 package app.navigation;
 
 import androidx.lifecycle.J;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
-public final class EntryViewModel extends S_2 {
+public final class EntryViewModel extends ViewModel {
     public EntryViewModel(J handle) {
         super();
     }

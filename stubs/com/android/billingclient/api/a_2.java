@@ -1,8 +1,10 @@
 // Stand-in for outlined Android API calls (notification channel setup).
 package com.android.billingclient.api;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.graphics.Color;
 
 public final class a_2 {
     private a_2() {
@@ -19,5 +21,30 @@ public final class a_2 {
 
     public static void o(NotificationChannel channel) {
         channel.setDescription("Game Predictor");
+    }
+
+    /** The push notifications' channel: the app's channel. */
+    public static NotificationChannel x() {
+        return c();
+    }
+
+    public static void y(NotificationChannel channel) {
+        o(channel);
+    }
+
+    public static void z(NotificationChannel channel) {
+        channel.enableLights(true);
+    }
+
+    public static void A(NotificationChannel channel) {
+        channel.setLightColor(Color.RED);
+    }
+
+    public static void B(NotificationChannel channel) {
+        channel.enableVibration(true);
+    }
+
+    public static void C(NotificationChannel channel) {
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 }

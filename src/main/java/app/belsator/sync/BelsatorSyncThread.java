@@ -213,12 +213,12 @@ public final class BelsatorSyncThread extends Thread {
 						message.append("<no3>").append(n.dice3).append("</no3>");
 						message.append("<valueInputDate>").append(n.ticket).append("</valueInputDate>");
 						message.append("<belsatorTableGame>");
-						message.append("<startTime>").append(n.score.timestamp).append("</startTime>");
+						message.append("<startTime>").append(n.betSlip.timestamp).append("</startTime>");
 						message.append("<belsatorTable>");
-						message.append("<name>").append(n.score.getDecoration().label).append("</name>");
+						message.append("<name>").append(n.betSlip.getDecoration().label).append("</name>");
 						message.append("<casino>");
-						message.append("<locationSeq>").append(n.score.getDecoration().getRecord().timestamp).append("</locationSeq>");
-						message.append("<name>").append(n.score.getDecoration().getRecord().name).append("</name>");
+						message.append("<locationSeq>").append(n.betSlip.getDecoration().getRecord().timestamp).append("</locationSeq>");
+						message.append("<name>").append(n.betSlip.getDecoration().getRecord().name).append("</name>");
 						message.append("</casino>");
 						message.append("</belsatorTable>");
 						message.append("</belsatorTableGame>");

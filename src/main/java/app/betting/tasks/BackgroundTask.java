@@ -97,7 +97,7 @@ import measurement.UploadTrigger;
 import measurement.UploadWorker;
 import measurement.WorkerQueue;
 
-import menus.MenuModel;
+import menu.MenuModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -203,7 +203,7 @@ public final class BackgroundTask implements Runnable {
                 // The record is saved and the list refreshed whether or not the JSON update
                 // succeeded.
                 DataWrapper.getInstance().updateCasinoSetting(adapter.bettingState);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
@@ -271,7 +271,7 @@ public final class BackgroundTask implements Runnable {
                 
                 // Hand the updated record to the data wrapper and refresh the list
                 DataWrapper.getInstance().updateCasinoSetting(adapter.bettingState);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 2: {

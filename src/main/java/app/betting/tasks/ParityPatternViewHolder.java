@@ -2,7 +2,7 @@ package app.betting.tasks;
 
 import app.home.listeners.ItemLongClickHandler;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
  * Holder for the E/O pattern list. A long-click on the whole item view goes to
  * ItemLongClickHandler, created with 2.
  */
-public final class ParityPatternViewHolder extends RecyclerViewHolder {
+public final class ParityPatternViewHolder extends ViewHolder {
     public final PatternAdapter adapter;
     public int position = -1;
     public final LinearLayout container;

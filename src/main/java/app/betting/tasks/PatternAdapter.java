@@ -2,8 +2,8 @@ package app.betting.tasks;
 
 import app.betting.BettingRecord;
 
-import recycler.AdapterBase;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import java.util.Set;
  * any other kind reads "E" and "O". The save listener sets the public fields directly before
  * calling notifyDataSetChanged.
  */
-public final class PatternAdapter extends AdapterBase {
+public final class PatternAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public BettingRecord bettingState;
     public int primaryImageRes;
@@ -55,7 +55,7 @@ public final class PatternAdapter extends AdapterBase {
      * bind.
      */
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder object, int position) {
+    public final void onBindViewHolder(ViewHolder object, int position) {
         float iconSizeDp;
         Object imageView;
         switch (this.kind) {
@@ -212,7 +212,7 @@ public final class PatternAdapter extends AdapterBase {
      * the holder type matching kind, and kind is final, so the two always agree.
      */
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
                 return new PatternViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131492932, parent, false));

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.galnerex.belsator.predictor2.R;
 
-import recyclerview.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class PatternViewHolder extends RecyclerViewHolder {
+public final class PatternViewHolder extends ViewHolder {
     public final PatternAdapter adapter;
     public final LinearLayout container;
     /**

@@ -50,13 +50,13 @@ public final class BetSettingsClickListener implements DialogInterface.OnClickLi
                 JSONObject settings;
                 // The existing setting is parsed and extended, so other saved keys survive. If
                 // parsing fails, the JSONException is swallowed and the setting stays as it was.
-                if (game.setting != null && game.setting.trim().length() != 0) {
-                    settings = new JSONObject(game.setting);
+                if (game.bettingConfig != null && game.bettingConfig.trim().length() != 0) {
+                    settings = new JSONObject(game.bettingConfig);
                 } else {
                     settings = new JSONObject();
                 }
                 settings.put("betting_unit", bettingUnit);
-                game.setting = settings.toString();
+                game.bettingConfig = settings.toString();
             } catch (JSONException ignored) {
             }
         }
@@ -72,13 +72,13 @@ public final class BetSettingsClickListener implements DialogInterface.OnClickLi
         BetSlip game = fragment.currentGame;
         try {
             JSONObject settings;
-            if (game.setting != null && game.setting.trim().length() != 0) {
-                settings = new JSONObject(game.setting);
+            if (game.bettingConfig != null && game.bettingConfig.trim().length() != 0) {
+                settings = new JSONObject(game.bettingConfig);
             } else {
                 settings = new JSONObject();
             }
             settings.put("start_position", startPosition);
-            game.setting = settings.toString();
+            game.bettingConfig = settings.toString();
         } catch (JSONException ignored) {
         }
         //update the database
@@ -86,8 +86,8 @@ public final class BetSettingsClickListener implements DialogInterface.OnClickLi
         game = fragment.currentGame;
         // Only the setting column is written, for the row whose _id matches the game id.
         ContentValues values = new ContentValues();
-        values.put("setting", game.setting);
-        ((CasinoDatabaseHelper) dataWrapper.dbHelper).getWritableDatabase().update("belsator_table_game", values, "_id = " + game.id, null);
+        values.put("setting", game.bettingConfig);
+        ((CasinoDatabaseHelper) dataWrapper.payload).getWritableDatabase().update("belsator_table_game", values, "_id = " + game.endTime, null);
 
         fragment.renderCharts();
     }

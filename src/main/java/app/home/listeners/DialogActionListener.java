@@ -9,7 +9,7 @@ import app.belsator.data.DataWrapper;
 
 import com.galnerex.belsator.predictor.ui.home.TableFragment;
 
-import fragments.FragmentHost;
+import fragment.FragmentHost;
 
 import preferences.ListChoiceDialogFragment;
 
@@ -36,11 +36,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 final TableFragment fragment = (TableFragment) target;
                 // Requires a non-empty bets list. An empty list throws IndexOutOfBoundsException.
-                final DiceResult lastBet = fragment.currentGame.bets.get(fragment.currentGame.bets.size() - 1);
-                final DataWrapper dataWrapper = fragment.dataWrapper;
+                final DiceResult lastBet = (DiceResult) fragment.currentGame.bets.get(fragment.currentGame.bets.size() - 1);
+                final DataWrapper dataWrapper = fragment.gameRepository;
                 // The in-memory list changes only when the database delete removed a row.
                 // Otherwise a message is shown and the list stays intact.
-                if (((CasinoDatabaseHelper) dataWrapper.dbHelper).getWritableDatabase().delete("belsator_table_number", "_id = " + lastBet.matchId, null) <= 0) {
+                if (((CasinoDatabaseHelper) dataWrapper.payload).getWritableDatabase().delete("belsator_table_number", "_id = " + lastBet.matchId, null) <= 0) {
                     fragment.showMessage(fragment.getString(2131951829));
                 } else {
                     fragment.currentGame.bets.remove(lastBet);
@@ -53,11 +53,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 fragment0.clearDisplay();
                 fragment0.currentGame = new BetSlip();
                 fragment0.currentGame.timestamp = AppPrefs.now();
-                fragment0.currentGame.startTable = fragment0.tableId;
-                long _id = fragment0.dataWrapper.insertTableGame(fragment0.currentGame);
+                fragment0.currentGame.startTime = fragment0.tableId;
+                long _id = fragment0.gameRepository.insertTableGame(fragment0.currentGame);
                 // A non-positive insert result leaves the new game's id unchanged.
                 if (_id > 0) {
-                    fragment0.currentGame.id = _id;
+                    fragment0.currentGame.endTime = _id;
                 }
                 fragment0.loadLastGame();
                 break;

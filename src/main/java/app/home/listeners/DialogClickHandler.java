@@ -29,7 +29,7 @@ import com.galnerex.belsator.predictor.ui.home.TableFragment;
 
 import java.util.TreeMap;
 
-import l0.v_2;
+import fragment.FragmentHost;
 
 /**
  * Handles the positive button of three dialogs, chosen by kind: 0 adds a table, 1 sends the
@@ -39,10 +39,10 @@ import l0.v_2;
 public final class DialogClickHandler implements android.content.DialogInterface.OnClickListener {
 
     public final int kind;
-    public final v_2 host;
+    public final FragmentHost host;
     public final Object payload;
 
-    public DialogClickHandler(v_2 host, Object payload, int kind) {
+    public DialogClickHandler(FragmentHost host, Object payload, int kind) {
         this.kind = kind;
         this.host = host;
         this.payload = payload;
@@ -70,19 +70,19 @@ public final class DialogClickHandler implements android.content.DialogInterface
                     values.put("send_result", "N");
                     // insert returns the new row id or -1. Only a positive id clears the input and
                     // refreshes the list.
-                    if (((CasinoDatabaseHelper) gameRepository.dbHelper).getWritableDatabase().insert("belsator_table", null, values) > 0L) {
+                    if (((CasinoDatabaseHelper) gameRepository.payload).getWritableDatabase().insert("belsator_table", null, values) > 0L) {
                         view.setText("");
                         long tableCasinoId = tableFragment.currentTable.gameId;
                         // Tables are reloaded for the same casino in ascending _id order, so the
-                        // new row is last and setSelection(count - 1) scrolls to it.
-                        Cursor cursor = ((CasinoDatabaseHelper) tableFragment.gameRepository.dbHelper).getReadableDatabase()
+                        // new row is last and setSelection(count - 1) selects it.
+                        Cursor cursor = ((CasinoDatabaseHelper) tableFragment.gameRepository.payload).getReadableDatabase()
                                 .rawQuery("SELECT a.* FROM belsator_table a   WHERE a.casino_id = " + tableCasinoId
                                         + " order by a._id asc  ", null);
                         tableFragment.spinnerAdapter.changeCursor(cursor);
                         tableFragment.spinnerAdapter.notifyDataSetChanged();
-                        tableFragment.binding.emptyView.setVisibility(View.GONE);
-                        tableFragment.binding.listView.setVisibility(View.VISIBLE);
-                        tableFragment.historyList.setSelection(cursor.getCount() - 1);
+                        tableFragment.binding.emptyText.setVisibility(View.GONE);
+                        tableFragment.binding.tableViewLayout.setVisibility(View.VISIBLE);
+                        tableFragment.secondSpinner.setSelection(cursor.getCount() - 1);
                     }
                 } else {
                     Context context = tableFragment.L();
@@ -110,7 +110,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                         TreeMap args = new TreeMap();
                         args.put("email", email);
                         ApiRequest request = ApiClient.instance.newRequest();
-                        request.callback = loginFragment.resetCallback;
+                        request.callback = loginFragment.loginCallback;
                         String endpoint = AppConfig.sessionToken.concat("/key");
                         request.send(endpoint, args);
                     } else {
@@ -132,7 +132,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                             TreeMap args = new TreeMap();
                             args.put("email", email);
                             ApiRequest request = ApiClient.instance.newRequest();
-                            request.callback = loginFragment.resetCallback;
+                            request.callback = loginFragment.loginCallback;
                             String endpoint = AppConfig.sessionToken.concat("/key");
                             request.send(endpoint, args);
                         }

@@ -1,7 +1,5 @@
 package app.home.listeners;
 
-import G0.I_2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -25,7 +23,7 @@ import app.billing.PredictionFragment;
 import app.belsator.data.DataWrapper;
 import prefs.AppPrefs;
 import app.table.DeleteTableTask;
-import app.table.TablePresenter;
+import presenter.TablePresenter;
 import app.compat.CompatUtils;
 
 import com.galnerex.belsator.predictor.R;
@@ -60,6 +58,7 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                 // when the insert returns a positive id.
                 if (tableFragment.currentGame == null || tableFragment.currentGame.endTime == null) {
                     BetSlip newGame = new BetSlip();
+                    newGame.timestamp = AppPrefs.now();
                     newGame.startTime = tableFragment.tableId;
                     DataWrapper gameRepository = tableFragment.gameRepository;
                     long db = gameRepository.insertTableGame(newGame);
@@ -68,7 +67,7 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                         tableFragment.currentGame = newGame;
                     }
                     String dateTime = AppPrefs.formatDate(tableFragment.currentGame.timestamp, "- HH:mm:ss");
-                    tableFragment.binding.timeView.setText(dateTime);
+                    tableFragment.binding.timeText.setText(dateTime);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());
                 LayoutInflater inflater = LayoutInflater.from(tableFragment.i());
@@ -133,7 +132,7 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
             }
             case 1: {
                 PatternViewHolder viewHolder = (PatternViewHolder) target;
-                I_2 adapter = viewHolder.s;
+                RecyclerView.Adapter adapter = viewHolder.s;
                 // position stays -1 unless the holder is bound to the adapter currently attached
                 // to r. It is stored on the holder before the dialog so the task knows which row
                 // to act on.
@@ -141,7 +140,7 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                 if (adapter != null) {
                     RecyclerView recyclerView = viewHolder.r;
                     if (recyclerView != null) {
-                        I_2 attachedAdapter = recyclerView.getAdapter();
+                        RecyclerView.Adapter attachedAdapter = recyclerView.getAdapter();
                         if (attachedAdapter != null) {
                             int adapterPosition = viewHolder.r.J(viewHolder);
                             if (adapterPosition != -1 && viewHolder.s == attachedAdapter) {
@@ -163,12 +162,12 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
             }
             case 2: {
                 ParityPatternViewHolder viewHolder = (ParityPatternViewHolder) target;
-                I_2 adapter = viewHolder.s;
+                RecyclerView.Adapter adapter = viewHolder.s;
                 int position = -1;
                 if (adapter != null) {
                     RecyclerView recyclerView = viewHolder.r;
                     if (recyclerView != null) {
-                        I_2 attachedAdapter = recyclerView.getAdapter();
+                        RecyclerView.Adapter attachedAdapter = recyclerView.getAdapter();
                         if (attachedAdapter != null) {
                             int adapterPosition = viewHolder.r.J(viewHolder);
                             if (adapterPosition != -1 && viewHolder.s == attachedAdapter) {
@@ -197,7 +196,7 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                 // list changes while the dialog is open.
                 long tableId = record.gameId;
                 DeleteTableTask deleteTask = new DeleteTableTask(presenter, tableId);
-                PredictionFragment fragment = (PredictionFragment) presenter.view;
+                PredictionFragment fragment = (PredictionFragment) presenter.fragment;
                 Context activity = fragment.i();
                 String message = activity.getString(R.string.clear_dialog_msg);
                 Context deleteContext = fragment.i();

@@ -143,7 +143,7 @@ public final class MultiActionClickListener implements View.OnClickListener
                 final PointItemHolder holder = (PointItemHolder) target;
                 ItemSelectionHandler selectionHandler = (ItemSelectionHandler) holder.adapter.listener;
                 // Look up the code of the clicked entry
-                String code = holder.adapter.items.get(holder.getItemPosition()).code;
+                String code = ((app.betting.OddsEntry) holder.adapter.items.get(holder.getItemPosition())).code;
                 break;
             default:
                 // Any action value outside 0–7 is handled as a Preference click.

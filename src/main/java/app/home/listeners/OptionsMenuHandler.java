@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.betting.BettingRecord;
-import app.billing.MemoEditClickListener;
+import app.billing.SaveCasinoListener;
 import app.billing.PredictionFragment;
 import app.casino.ServiceHolder;
 import app.belsator.data.DataWrapper;
@@ -32,7 +32,7 @@ import com.google.android.gms.internal.measurement.g2_2;
 
 import l.k_2;
 
-import l0.v_2;
+import fragment.FragmentHost;
 
 /**
  * One menu handler for four screens, chosen by kind: 0 TableFragment, 1 PredictionFragment, 2
@@ -41,9 +41,9 @@ import l0.v_2;
  */
 public final class OptionsMenuHandler implements p_2 {
     public final int kind;
-    public final v_2 host;
+    public final FragmentHost host;
 
-    public OptionsMenuHandler(int kind, v_2 host) {
+    public OptionsMenuHandler(int kind, FragmentHost host) {
         this.kind = kind;
         this.host = host;
     }
@@ -81,13 +81,13 @@ public final class OptionsMenuHandler implements p_2 {
                                 // The sync thread starts before the dialog is shown, so it runs
                                 // whether or not the user confirms.
                                 BelsatorSyncThread syncThread = new BelsatorSyncThread();
-                                syncThread.pendingData = DataWrapper.loadPendingData();
+                                syncThread.payload = DataWrapper.getInstance();
                                 syncThread.start();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());
                                 builder.setIcon(2131689472);
                                 builder.setTitle(android.R.string.dialog_alert_title);
                                 builder.setMessage(tableFragment.m(2131951846));
-                                builder.setPositiveButton(android.R.string.ok, new TableConfirmClickHandler(1, tableFragment));
+                                builder.setPositiveButton(android.R.string.ok, new DialogActionListener(1, tableFragment));
                                 builder.setNegativeButton(android.R.string.no, null);
                                 builder.create().show();
                             }
@@ -97,9 +97,9 @@ public final class OptionsMenuHandler implements p_2 {
                         builder.setIcon(2131689472);
                         builder.setTitle(android.R.string.dialog_alert_title);
                         builder.setMessage(tableFragment.m(2131951820));
-                        // Same dialog shape as the sync confirmation, but TableConfirmClickHandler
+                        // Same dialog shape as the sync confirmation, but DialogActionListener
                         // kind 0 instead of 1 selects the other action.
-                        builder.setPositiveButton(android.R.string.ok, new TableConfirmClickHandler(0, tableFragment));
+                        builder.setPositiveButton(android.R.string.ok, new DialogActionListener(0, tableFragment));
                         builder.setNegativeButton(android.R.string.no, null);
                         builder.create().show();
                     } else if (itemId == 2131296653) {
@@ -124,7 +124,7 @@ public final class OptionsMenuHandler implements p_2 {
                         builder.setNegativeButton(android.R.string.no, null);
                         builder.create().show();
                     } else if (itemId == 2131296650) {
-                        View upperPanel = tableFragment.binding.upperPanel;
+                        View upperPanel = tableFragment.binding.oneArrayLayout1;
                         // Each panel toggles only between GONE and VISIBLE. A panel that is
                         // INVISIBLE stays that way. The upper and lower panels toggle
                         // independently, so if they start in different states they stay opposite.
@@ -133,28 +133,28 @@ public final class OptionsMenuHandler implements p_2 {
                         } else if (upperPanel.getVisibility() == View.VISIBLE) {
                             upperPanel.setVisibility(View.GONE);
                         }
-                        View lowerPanel = tableFragment.binding.lowerPanel;
+                        View lowerPanel = tableFragment.binding.oneArrayLayout2;
                         if (lowerPanel.getVisibility() == View.GONE) {
                             lowerPanel.setVisibility(View.VISIBLE);
                         } else if (lowerPanel.getVisibility() == View.VISIBLE) {
                             lowerPanel.setVisibility(View.GONE);
                         }
                     } else if (itemId == 2131296661) {
-                        View extraPanel = tableFragment.binding.extraPanel;
+                        View extraPanel = tableFragment.binding.numberChartLayout;
                         if (extraPanel.getVisibility() == View.GONE) {
                             extraPanel.setVisibility(View.VISIBLE);
                         } else if (extraPanel.getVisibility() == View.VISIBLE) {
                             extraPanel.setVisibility(View.GONE);
                         }
                     } else if (itemId == 2131296656) {
-                        View detailPanel = tableFragment.binding.detailPanel;
+                        View detailPanel = tableFragment.binding.historyList;
                         if (detailPanel.getVisibility() == View.GONE) {
                             detailPanel.setVisibility(View.VISIBLE);
                         } else if (detailPanel.getVisibility() == View.VISIBLE) {
                             detailPanel.setVisibility(View.GONE);
                         }
                     } else if (itemId == 2131296655) {
-                        View summaryPanel = tableFragment.binding.summaryPanel;
+                        View summaryPanel = tableFragment.binding.chartLayout;
                         if (summaryPanel.getVisibility() == View.GONE) {
                             summaryPanel.setVisibility(View.VISIBLE);
                         } else if (summaryPanel.getVisibility() == View.VISIBLE) {
@@ -174,12 +174,12 @@ public final class OptionsMenuHandler implements p_2 {
                     // The saved position is stored as a string. A non-numeric value throws
                     // NumberFormatException, and a position outside locations throws on get.
                     int position = Integer.parseInt(AppPrefs.getString("selected_location_position", "0"));
-                    String memo = ((BettingRecord) fragment.locations.get(position)).memo;
+                    String memo = ((BettingRecord) fragment.locations.get(position)).status;
                     ((TextView) dialogBinding.label).setText(memo);
                     builder.setView((LinearLayout) dialogBinding.root);
                     // The same position is passed so the edited memo goes back to the entry that
                     // was shown.
-                    builder.setPositiveButton(android.R.string.ok, new MemoEditClickListener(fragment, dialogBinding, position));
+                    builder.setPositiveButton(android.R.string.ok, new SaveCasinoListener(fragment, dialogBinding, position));
                     builder.setNegativeButton(android.R.string.no, null);
                     builder.create().show();
                     handled = true;
@@ -192,7 +192,7 @@ public final class OptionsMenuHandler implements p_2 {
                 LoginFragment loginFragment = (LoginFragment) this.host;
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
-                    loginFragment.navigator.goBack();
+                    loginFragment.viewInjector.goBack();
                 } else if (itemId != 2131296664 && itemId != 2131296665) {
                     if (itemId == 2131296663) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.i());
@@ -227,11 +227,11 @@ public final class OptionsMenuHandler implements p_2 {
                 SettingsFragment settingsFragment = (SettingsFragment) this.host;
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
-                    settingsFragment.navigator.goBack();
+                    settingsFragment.viewInjector.goBack();
                 } else if (itemId == 2131296654) {
                     // This runs before the dialog is built, so it happens even when the user
                     // cancels.
-                    AppConfig.prepare(settingsFragment.i());
+                    AppConfig.registerNetworkCallback(settingsFragment.i());
                     AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.i());
                     builder.setTitle(2131951989);
                     View view = LayoutInflater.from(settingsFragment.i()).inflate(2131492918, null);

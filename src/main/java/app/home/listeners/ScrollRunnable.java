@@ -24,13 +24,13 @@ public final class ScrollRunnable implements Runnable
     {
         switch (this.index) {
             case 0:
-                fragment.binding.firstScrollView.fullScroll(View.FOCUS_RIGHT);
+                fragment.binding.numberScrollView.fullScroll(View.FOCUS_RIGHT);
                 break;
             case 1:
-                fragment.binding.secondScrollView.fullScroll(View.FOCUS_RIGHT);
+                fragment.binding.bigSmallScrollView.fullScroll(View.FOCUS_RIGHT);
                 break;
             default:
-                fragment.binding.thirdScrollView.fullScroll(View.FOCUS_RIGHT);
+                fragment.binding.evenOddScrollView.fullScroll(View.FOCUS_RIGHT);
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.home.listeners;
 
-import G0.I_2;
-import G0.h0_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.betting.DiceResult;
 
@@ -18,7 +17,7 @@ import java.util.List;
  * Lists dice results newest first. Each row shows the same roll twice: the A half ends with the
  * size code and the B half ends with the parity code.
  */
-public final class TableHistoryAdapter extends I_2 {
+public final class TableHistoryAdapter extends RecyclerView.Adapter {
 
     /**
      * Holds DiceResult entries, oldest first. It may be null, which shows an empty list.
@@ -33,8 +32,8 @@ public final class TableHistoryAdapter extends I_2 {
     }
 
     @Override
-    public final int a() {
-        // Item count. A null list gives zero rows, so e() is never asked to bind.
+    public final int getItemCount() {
+        // A null list gives zero rows, so onBindViewHolder is never asked to bind.
         List items = this.items;
         if (items == null) {
             return 0;
@@ -43,7 +42,7 @@ public final class TableHistoryAdapter extends I_2 {
     }
 
     @Override
-    public final void e(h0_2 recyclerViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) recyclerViewHolder;
 
         // The index counts down from the list size. With 5 items, position 0 shows "5)" and
@@ -120,7 +119,7 @@ public final class TableHistoryAdapter extends I_2 {
     }
 
     @Override
-    public final h0_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history2, viewGroup, false);
         HistoryViewHolder historyViewHolder = new HistoryViewHolder(inflate);

@@ -18,6 +18,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import java.util.Locale;
 import java.util.TreeMap;
 
+import app.belsator.data.DataWrapper;
 import app.casino.ServiceHolder;
 
 import app.compat.ApiClient;
@@ -38,8 +39,6 @@ import handlers.RequestCallbacks;
 
 import prefs.AppPrefs;
 
-import push.PushParams;
-
 import crypto.CipherUtils;
 
 public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
@@ -57,7 +56,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
         builder.setAutoCancel(true);
         builder.visibility = 1;
         builder.priority = 0;
-        Intent intent = new Intent(context, context.getClass());
+        Intent intent = new Intent(context, com.galnerex.belsator.predictor2.MainActivity.class);
         intent.setFlags(603979776);
         builder.contentIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
         Notification builtNotification;
@@ -113,14 +112,14 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
             if (iIntValue == 401) {
                 // Builds the notification payload lazily from the message bundle.
                 Bundle bundle = message.bundle;
-                if (message.notification == null && PushParams.isNotification(bundle)) {
-                    message.notification = new PushNotification(new PushParams(bundle));
+                if (message.notification == null && DataWrapper.isNotificationEnabled(bundle)) {
+                    message.notification = new PushNotification(new DataWrapper(bundle));
                 }
                 PushNotification pushNotification = message.notification;
                 String title = (String) pushNotification.title;
                 Bundle bundle2 = message.bundle;
-                if (pushNotification == null && PushParams.isNotification(bundle2)) {
-                    message.notification = new PushNotification(new PushParams(bundle2));
+                if (pushNotification == null && DataWrapper.isNotificationEnabled(bundle2)) {
+                    message.notification = new PushNotification(new DataWrapper(bundle2));
                 }
                 showNotification(title, (String) message.notification.body);
                 sendUserInfo(401);

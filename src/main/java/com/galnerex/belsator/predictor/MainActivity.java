@@ -1,14 +1,14 @@
 package com.galnerex.belsator.predictor;
 
-import config.AppConfig;
-import core.BaseActivity;
+import app.main.AppConfig;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends com.galnerex.belsator.predictor2.MainActivity {
+    public android.app.Fragment currentFragment;
 
     public MainActivity() {
         // These static settings are overwritten each time this activity is constructed.
-        AppConfig.mobileUrl = "https://www.dice-analytics.example/predictor/belsator/mobile6";
-        AppConfig.indexUrl = "https://www.dice-analytics.example/predictor/belsator/index";
+        AppConfig.sessionToken = "https://www.dice-analytics.example/predictor/belsator/mobile6";
+        AppConfig.baseUrl = "https://www.dice-analytics.example/predictor/belsator/index";
         AppConfig.tabCount = 3;
     }
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.internal.measurement.g2_2;
 import com.google.android.gms.internal.play_billing.F0_2;
@@ -35,7 +35,7 @@ import app.main.AppConfig;
 
 import binding.FragmentBinding;
 
-import contract.ResultContract;
+import contracts.ResultContract;
 
 import core.MenuProviderRegistry;
 
@@ -105,7 +105,7 @@ public class LoginFragment extends BaseCasinoFragment {
         HostActivity hostActivity = requireActivity();
         ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MenuProviderRegistry registry = hostActivity.menuHost;
-        v_2 lifecycle = lifecycleOwner.getLifecycle();
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         HashMap providers = (HashMap) registry.providers;
         OptionsMenuHandler optionsMenuHandler = this.loginStateObserver;
         ObserverEntry previousEntry = (ObserverEntry) providers.remove(optionsMenuHandler);
@@ -121,16 +121,16 @@ public class LoginFragment extends BaseCasinoFragment {
         this.secondSpinner.setVisibility(8);
         this.thirdSpinner.setVisibility(8);
         this.drawerLayout.setDrawerLockMode(1);
-        ((Button) this.binding.firstButton).setOnClickListener(new LoginClickListener(this, 0));
-        ((Button) this.binding.secondButton).setOnClickListener(new LoginClickListener(this, 1));
+        ((Button) this.binding.loginButton).setOnClickListener(new LoginClickListener(this, 0));
+        ((Button) this.binding.registerButton).setOnClickListener(new LoginClickListener(this, 1));
         ((TextView) this.binding.messageView).setText(Html.fromHtml(getString(2131951859), 63));
         AppConfig.registerNetworkCallback(getContext());
         this.viewInjector = g2_2.e(view);
         String setting = ServiceHolder.getInstance().getSetting("can_register");
         if (setting == null || setting.equals("T")) {
-            ((Button) this.binding.secondButton).setEnabled(true);
+            ((Button) this.binding.registerButton).setEnabled(true);
         }
-        ((EditText) this.binding.inputView).setOnClickListener(new LoginClickListener(this, 2));
+        ((EditText) this.binding.emailInput).setOnClickListener(new LoginClickListener(this, 2));
         // Lets the user pick a Google account.
         Intent intentNewChooseAccountIntent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null, null, null);
         this.accountPickerLauncher.launch(intentNewChooseAccountIntent);
@@ -142,7 +142,7 @@ public class LoginFragment extends BaseCasinoFragment {
         requireActivity().getBackDispatcher().addCallback(this, this.connectivityCallback);
         ResultContract resultContract = new ResultContract(1);
         RegistryProvider registryProvider = new RegistryProvider(this, 0);
-        if (this.mState > 1) {
+        if (getView() != null) {
             throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
         }
         AtomicReference atomicReference = new AtomicReference();

@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,31 +38,31 @@ import app.compat.CompatUtils;
 
 import app.main.AppConfig;
 
-import binding.FragmentBinding;
+import binding.PointBinding;
 
 import content.ContextHelper;
 
 import app.network.ApiRequest;
 
 import decoration.ListDivider;
-import decoration.PatternItemAnimator;
 
 import fragment.BackPressCallback;
 import fragment.FragmentTask;
 
-import handlers.ItemCallbacks;
 import handlers.PointCallback;
 
 import prefs.AppPrefs;
 
+import selection.ItemSelectionHandler;
+
 public class PointFragment extends BaseCasinoFragment {
-    public FragmentBinding binding;
+    public PointBinding binding;
     public LinearLayoutManager layoutManager;
     public ListAdapter pointAdapter;
     public long lastRefreshTime = 0L;
     public String pendingMessage = null;
     public final BackPressCallback connectivityCallback = new BackPressCallback(this, 4);
-    public final ItemCallbacks itemClickListener = new ItemCallbacks(8);
+    public final ItemSelectionHandler itemClickListener = new ItemSelectionHandler(8);
     public final PointClickListener refreshClickListener = new PointClickListener(this, 0);
     public final PointTaskRunner listTaskRunner = new PointTaskRunner(this, 0);
     public final PointCallback pointCallback = new PointCallback(this);
@@ -74,7 +75,7 @@ public class PointFragment extends BaseCasinoFragment {
 
     @Override
     public final void onStart() {
-        this.mCalled = true;
+        super.onStart();
         this.firstSpinner.setVisibility(8);
         this.secondSpinner.setVisibility(8);
         this.thirdSpinner.setVisibility(8);
@@ -86,16 +87,16 @@ public class PointFragment extends BaseCasinoFragment {
         this.pointAdapter = listAdapter;
         listAdapter.listener = this.itemClickListener;
         this.layoutManager = new LinearLayoutManager(1);
-        ListDivider listDivider = new ListDivider(((RecyclerView) this.binding.listView).getContext());
+        ListDivider listDivider = new ListDivider(((RecyclerView) this.binding.pointList).getContext());
         Drawable drawableB = ContextHelper.getDrawable(getContext(), android.R.drawable.divider_horizontal_textfield);
         if (drawableB == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
         listDivider.divider = drawableB;
-        ((RecyclerView) this.binding.listView).addItemDecoration(listDivider);
-        ((RecyclerView) this.binding.listView).setLayoutManager(this.layoutManager);
-        ((RecyclerView) this.binding.listView).setItemAnimator(new PatternItemAnimator());
-        ((RecyclerView) this.binding.listView).setAdapter(this.pointAdapter);
+        ((RecyclerView) this.binding.pointList).addItemDecoration(listDivider);
+        ((RecyclerView) this.binding.pointList).setLayoutManager(this.layoutManager);
+        ((RecyclerView) this.binding.pointList).setItemAnimator(new DefaultItemAnimator());
+        ((RecyclerView) this.binding.pointList).setAdapter(this.pointAdapter);
         loadPoints();
     }
 
@@ -104,9 +105,9 @@ public class PointFragment extends BaseCasinoFragment {
         bindViews();
         ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, new Integer[]{1, 2, 3, 4, 5});
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) this.binding.selectorView).setAdapter(arrayAdapter);
-        ((Button) this.binding.secondButton).setOnClickListener(this.submitClickListener);
-        ((Button) this.binding.firstButton).setOnClickListener(this.refreshClickListener);
+        ((Spinner) this.binding.resultSpinner).setAdapter(arrayAdapter);
+        ((Button) this.binding.usePointButton).setOnClickListener(this.submitClickListener);
+        ((Button) this.binding.referrerButton).setOnClickListener(this.refreshClickListener);
     }
 
     public final void loadPoints() {
@@ -196,7 +197,7 @@ public class PointFragment extends BaseCasinoFragment {
                                                                             TextView textView = (TextView) F0_2.j(viewInflate, 2131296993);
                                                                             if (textView != null) {
                                                                                 ConstraintLayout constraintLayout;
-                                                                                this.binding = new FragmentBinding(constraintLayout = (ConstraintLayout) viewInflate, button, button2, editText, linearLayout, recyclerView, spinner, textView);
+                                                                                this.binding = new PointBinding(constraintLayout = (ConstraintLayout) viewInflate, button, button2, editText, linearLayout, recyclerView, spinner, textView);
                                                                                 return constraintLayout;
                                                                             }
                                                                         }

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -39,7 +39,7 @@ import navigation.ActionHandler;
 import settings.SettingsInflater;
 import settings.SettingsManager;
 
-import text.HtmlFormatter;
+import format.HtmlFormatter;
 
 public class SettingsFragment extends BasePreferenceFragment {
     public ActionHandler viewInjector;
@@ -74,7 +74,7 @@ public class SettingsFragment extends BasePreferenceFragment {
         HostActivity hostActivity = requireActivity();
         ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         MenuProviderRegistry registry = hostActivity.menuHost;
-        v_2 lifecycle = lifecycleOwner.getLifecycle();
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         HashMap providers = (HashMap) registry.providers;
         OptionsMenuHandler optionsMenuHandler = this.accountCallback;
         ObserverEntry previousEntry = (ObserverEntry) providers.remove(optionsMenuHandler);

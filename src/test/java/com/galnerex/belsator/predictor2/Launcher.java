@@ -2,14 +2,20 @@ package com.galnerex.belsator.predictor2;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.MenuItem;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.galnerex.casino.CasinoFirebaseMessagingService;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -18,12 +24,14 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +45,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty("server.url", "http://127.0.0.1:" + server.port());
         int failures = JUnitCore.runClasses(Launcher.class).getFailureCount();
@@ -45,10 +53,10 @@ public class Launcher {
         System.exit(failures == 0 ? 0 : 1);
     }
 
-    /** Runs the main looper while server replies come in. */
+    /** Runs the main looper, its clock moving with real time, while server replies come in. */
     public static void settle() {
         for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -96,13 +104,17 @@ public class Launcher {
                 activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(id(activity, words[1])));
                 break;
             case "drawer": {
+                ((DrawerLayout) activity.findViewById(id(activity, "drawer_layout"))).openDrawer(Gravity.START);
+                if (words.length < 2) break; // "drawer" alone only opens it
                 NavigationView navView = activity.findViewById(id(activity, "nav_view"));
-                MenuItem item = navView.getMenu().findItem(id(activity, words[1]));
-                navView.selectItem(item);
+                navView.getMenu().performIdentifierAction(id(activity, words[1]), 0);
                 break;
             }
             case "back":
                 activity.onBackPressed();
+                break;
+            case "push":
+                push(activity, String.join(" ", List.of(words).subList(1, words.length)));
                 break;
             case "shot": {
                 View root = activity.getWindow().getDecorView();
@@ -116,6 +128,29 @@ public class Launcher {
             }
             default:
                 System.out.println("! unknown step " + words[0]);
+        }
+    }
+
+    /** Delivers a data message of key=value words (a word without '=' goes on the value before it) as the host does. */
+    static void push(Activity activity, String text) {
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        String key = null;
+        for (String word : text.trim().split(" +")) {
+            int eq = word.indexOf('=');
+            if (eq > 0) {
+                key = word.substring(0, eq);
+                intent.putExtra(key, word.substring(eq + 1));
+            } else if (key != null) {
+                intent.putExtra(key, intent.getStringExtra(key) + " " + word);
+            }
+        }
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        Notification before = Shadows.shadowOf(manager).getNotification(0);
+        Robolectric.buildService(CasinoFirebaseMessagingService.class, intent).create().startCommand(0, 1).destroy();
+        Notification after = Shadows.shadowOf(manager).getNotification(0);
+        if (after != null && after != before) {
+            System.out.println("notification: " + after.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                    + after.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
     }
 

@@ -21,7 +21,7 @@ import app.compat.CompatUtils;
 
 import prefs.AppPrefs;
 
-import recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ import com.google.android.gms.internal.play_billing.F0_2;
 
 import java.util.ArrayList;
 
-import util.CursorUtils;
+import database.CursorUtils;
 
 /**
  * Screen for one recorded game of the table in selectedTableId. The spinner lists that table's
@@ -78,7 +78,7 @@ public class AnalysisFragment extends DominoRenderer {
         this.binding.awayCardsText.setText("0");
         this.binding.rollCountText.setText("0");
         adapter.items = new ArrayList<>();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         this.binding.categoryContainer.removeAllViews();
         this.binding.subtypeContainer.removeAllViews();
         this.binding.historyContainer.removeAllViews();
@@ -124,7 +124,7 @@ public class AnalysisFragment extends DominoRenderer {
         this.binding.awayCardsText.setText(Integer.toString(stat.awayCards));
         this.binding.rollCountText.setText(Integer.toString(stat.rollCount));
         this.adapter.items = records;
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
 
         // Posted 100 ms later on the WebView's queue instead of run at once, so the chart call
         // does not start in the same pass as the page load begun in onViewCreated.
@@ -272,7 +272,7 @@ public class AnalysisFragment extends DominoRenderer {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.t;
+        Bundle bundle = getArguments();
         // Bundle.getLong gives 0 when the key is absent, which matches the field's default.
         this.selectedTableId = bundle.getLong("selectedTableId");
         bundle.getInt("color");
@@ -285,7 +285,7 @@ public class AnalysisFragment extends DominoRenderer {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        initViews();
+        bindViews();
 
         WebSettings configView = this.binding.chartWebView.getSettings();
         // Must be on before any javascript: URL is loaded, or showChartNumber and the chart task
@@ -297,7 +297,7 @@ public class AnalysisFragment extends DominoRenderer {
         this.layoutManager = new LinearLayoutManager(1);
         layoutManager.c1(1);
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
-        this.binding.recyclerView.setItemAnimator(new ListItemAnimator());
+        this.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new TableHistoryAdapter();
         this.binding.recyclerView.setAdapter(this.adapter);
 
@@ -306,7 +306,7 @@ public class AnalysisFragment extends DominoRenderer {
         DataWrapper repository = gameRepository;
         ArrayList meta = new ArrayList<>();
         // Rows come newest first by _id, so records.get(0) is the game with the highest _id.
-        Cursor cursor = ((CasinoDatabaseHelper) repository.openHelper).getReadableDatabase()
+        Cursor cursor = ((CasinoDatabaseHelper) repository.payload).getReadableDatabase()
                 .rawQuery("SELECT * FROM belsator_table_game WHERE belsator_table_id = " + tableId + " order by _id desc  ", null);
         while (cursor.moveToNext()) {
             BetSlip slip = new BetSlip();
@@ -314,8 +314,8 @@ public class AnalysisFragment extends DominoRenderer {
             // game's rows.
             slip.endTime = CursorUtils.getLong(cursor, "_id");
             slip.timestamp = cursor.getString(cursor.getColumnIndex("start_time"));
-            slip.tableId = CursorUtils.getLong(cursor, "belsator_table_id");
-            slip.setting = cursor.getString(cursor.getColumnIndex("setting"));
+            slip.startTime = CursorUtils.getLong(cursor, "belsator_table_id");
+            slip.bettingConfig = cursor.getString(cursor.getColumnIndex("setting"));
             meta.add(slip);
         }
         cursor.close();
@@ -331,17 +331,17 @@ public class AnalysisFragment extends DominoRenderer {
             i++;
         }
 
-        ArrayAdapter<String> dropdownAdapter = new ArrayAdapter<>(i(), 2131493016, spinnerItems);
+        ArrayAdapter<String> dropdownAdapter = new ArrayAdapter<>(requireContext(), 2131493016, spinnerItems);
         dropdownAdapter.setDropDownViewResource(2131493015);
-        this.tableSpinner.setAdapter(dropdownAdapter);
-        this.tableSpinner.setOnItemSelectedListener(this.spinnerListener);
+        this.thirdSpinner.setAdapter(dropdownAdapter);
+        this.thirdSpinner.setOnItemSelectedListener(this.spinnerListener);
 
         // On this screen the header text and button give way to the game spinner, and the drawer
         // is locked closed so it cannot be opened.
-        headerTitle.setVisibility(View.GONE);
-        headerSubtitle.setVisibility(View.GONE);
-        headerButton.setVisibility(View.GONE);
-        tableSpinner.setVisibility(View.VISIBLE);
+        titleView.setVisibility(View.GONE);
+        firstSpinner.setVisibility(View.GONE);
+        secondSpinner.setVisibility(View.GONE);
+        thirdSpinner.setVisibility(View.VISIBLE);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         // With selectedIndex still -1 here, this only shows the zeroed state until another index

@@ -3,7 +3,7 @@ package com.galnerex.belsator.predictor.ui.home;
 /**
  * Routes adapter clicks back to the home fragment that created it.
  */
-public class HomeCasinoCallback implements CasinoAdapter.CasinoClickListener {
+public class HomeCasinoCallback {
 
     public final HomeFragment homeFragment;
 

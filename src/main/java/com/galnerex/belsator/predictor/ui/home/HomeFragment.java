@@ -25,20 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnerex.belsator.predictor2.R;
 
-import java.util.List;
+import java.util.ArrayList;
 
-import base.BaseFragment;
-import core.BaseActivity;
-import core.CasinoRepository;
+import app.billing.BaseCasinoFragment;
+import app.billing.ListAdapter;
+import com.galnerex.belsator.predictor.MainActivity;
+import app.belsator.data.DataWrapper;
 import dialog.AddCasinoListener;
-import model.Casino;
-import storage.PreferenceStore;
+import app.betting.BettingRecord;
+import prefs.AppPrefs;
 
 /**
  * Home screen. The header spinner picks a location, and the casinos for that location are listed.
- * The chosen position is stored as a string in PreferenceStore.
+ * The chosen position is stored as a string in AppPrefs.
  */
-public class HomeFragment extends BaseFragment
+public class HomeFragment extends BaseCasinoFragment
 {
 
     /**
@@ -49,9 +50,9 @@ public class HomeFragment extends BaseFragment
 
     public ArrayAdapter<String> locationAdapter = null;
 
-    public CasinoRepository casinoRepository = CasinoRepository.getInstance();
+    public DataWrapper casinoRepository = DataWrapper.getInstance();
     public LinearLayoutManager layoutManager;
-    public CasinoAdapter casinoAdapter;
+    public ListAdapter casinoAdapter;
     public View introLayout;
     public RecyclerView recyclerView;
     public long lastBackPressTime = 0;
@@ -65,10 +66,10 @@ public class HomeFragment extends BaseFragment
         // Registered with this fragment as lifecycle owner, so back presses are only handled here
         // while the fragment is at least started.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
-        ((BaseActivity)requireActivity()).currentFragment =  this;
+        ((MainActivity)requireActivity()).currentFragment =  this;
 
-        casinoAdapter = new CasinoAdapter();
-        casinoAdapter.clickListener = adapterListener;
+        casinoAdapter = new ListAdapter(0);
+        casinoAdapter.listener = adapterListener;
 
     }
 
@@ -101,7 +102,7 @@ public class HomeFragment extends BaseFragment
             TextView textViewLocation = (TextView) view.findViewById(R.id.textViewLocation);
             // Precondition: the stored position must be a valid index into locations.
             int currentPosition = getCurrentLocationPosition();
-            textViewLocation.setText(locations.get(currentPosition).name);
+            textViewLocation.setText(locations.get(currentPosition).status);
             builder.setView(view);
             // The listener receives the position read here, so a later spinner change does not
             // alter the location the casino is added to.
@@ -117,12 +118,12 @@ public class HomeFragment extends BaseFragment
     public void onResume()
     {
         super.onResume();
-        // Reset on every resume: this screen needs the spinner shown and the title, footer and ad
-        // hidden.
+        // Reset on every resume: this screen needs the first spinner shown and the title and the
+        // other two spinners hidden.
         titleView.setVisibility(View.GONE);
-        locationSpinner.setVisibility(View.VISIBLE);
-        footerView.setVisibility(View.GONE);
-        adView.setVisibility(View.GONE);
+        firstSpinner.setVisibility(View.VISIBLE);
+        secondSpinner.setVisibility(View.GONE);
+        thirdSpinner.setVisibility(View.GONE);
 
         // Unlock drawer movements
         DrawerLayout drawer = (DrawerLayout) requireActivity().findViewById(R.id.drawer_layout);
@@ -131,7 +132,7 @@ public class HomeFragment extends BaseFragment
 
         refreshCasinoList();
 
-        ((BaseActivity)requireActivity()).updateNavigation();
+        ((MainActivity)requireActivity()).updateNavHeader();
 
 
     }
@@ -140,7 +141,7 @@ public class HomeFragment extends BaseFragment
     private int getCurrentLocationPosition() {
         // Falls back to position 0 when nothing is stored. A non-numeric stored value makes
         // parseInt throw NumberFormatException.
-        String position = PreferenceStore.getValue(SELECTED_LOCATION,Integer.toString(defaultPosition));
+        String position = AppPrefs.getString(SELECTED_LOCATION,Integer.toString(defaultPosition));
         return Integer.parseInt(position);
     }
 
@@ -149,8 +150,8 @@ public class HomeFragment extends BaseFragment
 
         int location_id = getCurrentLocationPosition();
         // Maps the spinner position to the location id that keys the casino query.
-        long combId = locations.get(location_id).id;
-        List<Casino> casinoList = casinoRepository.getCasinos(combId);
+        long combId = locations.get(location_id).timestamp;
+        ArrayList<BettingRecord> casinoList = casinoRepository.queryCasinosByLocation(combId);
 
         // An empty list shows the intro instead. The adapter keeps its previous casinos in that
         // case.
@@ -164,7 +165,7 @@ public class HomeFragment extends BaseFragment
             introLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            casinoAdapter.casinos = casinoList;
+            casinoAdapter.items = casinoList;
             casinoAdapter.notifyDataSetChanged();
         }
     }
@@ -172,7 +173,7 @@ public class HomeFragment extends BaseFragment
     /**
      * Field initializers run at construction, before onCreate hands this listener to the adapter.
      */
-    public CasinoAdapter.CasinoClickListener adapterListener = new HomeCasinoCallback(this);
+    public HomeCasinoCallback adapterListener = new HomeCasinoCallback(this);
 
 
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater)
@@ -185,7 +186,7 @@ public class HomeFragment extends BaseFragment
                              Bundle savedInstanceState)
     {
 
-        super.onCreateView(inflater, container, savedInstanceState);
+        bindViews();
         View view =
                 inflater.inflate(R.layout.fragment_home, container, false);
 
@@ -246,7 +247,7 @@ public class HomeFragment extends BaseFragment
                                    int pos, long id)
         {
             String value = Integer.toString(pos);
-            PreferenceStore.putValue(SELECTED_LOCATION, value);
+            AppPrefs.putString(SELECTED_LOCATION, value);
             refreshCasinoList();
         }
 
@@ -264,32 +265,32 @@ public class HomeFragment extends BaseFragment
     @Override
     public void onViewCreated( @NonNull View view, Bundle savedInstanceState) {
         // The layout manager is attached after onCreateView has set the adapter.
-        layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(1);
+        layoutManager.c1(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
 
     @Override
-    public void setupHeader()
+    public void onStart()
     {
-        super.setupHeader();
+        super.onStart();
 
         // The listener is set before setSelection, so restoring the saved position also stores it
         // and reloads the list.
-        locationSpinner.setOnItemSelectedListener(locationSelectedListener);
+        firstSpinner.setOnItemSelectedListener(locationSelectedListener);
 
         // The array order defines the positions stored under SELECTED_LOCATION and must match the
         // order of locations.
-        String[] spinnerValues = getResources().getStringArray(R.array.location_value);
+        String[] spinnerValues = getResources().getStringArray(R.array.test_locations2);
 
-        locationAdapter = new ArrayAdapter<String>(getContext(), R.layout.simple_spinner_item, spinnerValues );
-        locationAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+        locationAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, spinnerValues );
+        locationAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
-        locationSpinner.setAdapter(locationAdapter);
+        firstSpinner.setAdapter(locationAdapter);
         int position = getCurrentLocationPosition();
-        locationSpinner.setSelection(position);
+        firstSpinner.setSelection(position);
 
     }
 }

@@ -5,23 +5,23 @@ import A1.ResultPanelBinding;
 import A1.TableFragmentBinding;
 
 import app.network.ApiRequest;
-import A3.MenuRegistry;
+import core.MenuProviderRegistry;
 
-import B0.HtmlFormatter;
+import format.HtmlFormatter;
 
 import app.betting.model.BetSlip;
 
 import app.domino.DominoRenderer;
 
-import D1.ChartUpdateTask;
-import D1.ItemLongClickHandler;
-import D1.MultiActionClickListener;
-import D1.OptionsMenuHandler;
-import D1.ScrollRunnable;
-import D1.TableHistoryAdapter;
-import D1.TableSpinnerListener;
+import app.home.listeners.ChartUpdateTask;
+import app.home.listeners.ItemLongClickHandler;
+import app.home.listeners.MultiActionClickListener;
+import app.home.listeners.OptionsMenuHandler;
+import app.home.listeners.ScrollRunnable;
+import app.home.listeners.TableHistoryAdapter;
+import app.home.listeners.TableSpinnerListener;
 
-import G0.PatternItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import menu.LiveDataObserver;
 import menu.ObserverEntry;
@@ -48,7 +48,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.HostActivity;
+import activity.HostActivity;
 
 import c3.ChartRefresher;
 
@@ -65,8 +65,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import l0.CursorUtils;
-import l0.ViewLifecycleHolder;
+import database.CursorUtils;
+import fragment.ViewLifecycleOwner;
 
 import org.json.JSONObject;
 
@@ -277,10 +277,10 @@ public class TableFragment extends DominoRenderer {
                 fragment.evenOddPanel.labelText3.setText(evenOddLabels[2]);
                 fragment.evenOddPanel.progressBar.setProgress(evenOddStep);
                 // Even/odd results go into separate fields from big/small. The total is stored in
-                // dice3, and the labels go in note1..note3.
+                // awayOdds, and the labels go in note1..note3.
                 current.evenOddStep = evenOddStep;
                 current.evenOddRate = evenOddRate;
-                current.dice3 = evenOddTotal;
+                current.awayOdds = evenOddTotal;
                 current.note1 = evenOddLabels[0];
                 // Same seeding and growth as the big/small chains, kept in note2/note3/homeOdds.
                 // The last entry of note3 always equals homeOdds + 1.
@@ -372,10 +372,10 @@ public class TableFragment extends DominoRenderer {
         this.drawerLayout.setDrawerLockMode(1);
         // Registers the options menu provider for the view lifecycle, replacing an earlier registration.
         HostActivity activity = requireActivity();
-        ViewLifecycleHolder lifecycleOwner = getViewLifecycleOwner();
-        MenuRegistry menuRegistry = activity.menuRegistry;
+        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        MenuProviderRegistry menuRegistry = activity.menuHost;
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        HashMap providerEntries = (HashMap) menuRegistry.providerEntries;
+        HashMap providerEntries = (HashMap) menuRegistry.providers;
         OptionsMenuHandler viewModelKey = this.viewModelKey;
         // An entry left by an earlier view of this fragment is removed first, and its observer
         // reference cleared. Without this, the map would keep an observer bound to a destroyed
@@ -422,13 +422,13 @@ public class TableFragment extends DominoRenderer {
         this.evenOddPanel.rateText.setOnLongClickListener(itemLongClickHandler);
         this.evenOddPanel.totalText.setOnLongClickListener(itemLongClickHandler);
         // Requires currentTable, which onCreate sets only when the "casino" argument is above 0.
-        this.currentTable.refresh();
+        java.util.Objects.requireNonNull(this.currentTable);
         this.numberAdapter = new TableHistoryAdapter();
         this.linearLayoutManager = new LinearLayoutManager(1);
         LinearLayoutManager linearLayoutManager = this.linearLayoutManager;
         linearLayoutManager.c1(1);
         this.binding.historyList.setLayoutManager(this.linearLayoutManager);
-        this.binding.historyList.setItemAnimator(new PatternItemAnimator());
+        this.binding.historyList.setItemAnimator(new DefaultItemAnimator());
         this.binding.historyList.setAdapter(this.numberAdapter);
         if (AppPrefs.getBoolean("data_list", false)) {
             this.binding.historyList.setVisibility(0);
@@ -472,7 +472,7 @@ public class TableFragment extends DominoRenderer {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // A missing "casino" argument reads as 0 and leaves currentTable null.
-        long casinoId = this.arguments.getLong("casino");
+        long casinoId = getArguments().getLong("casino");
         if (casinoId > 0L) {
             this.currentTable = this.gameRepository.queryCasino(casinoId);
         }
@@ -578,12 +578,12 @@ public class TableFragment extends DominoRenderer {
                                                                                                                                     WebView webView2 = (WebView) F0_2.j(viewInflate, 2131297045);
                                                                                                                                     if (webView2 != null) {
                                                                                                                                         this.binding = new TableFragmentBinding(rootLayout, horizontalScrollView, horizontalScrollView2, horizontalScrollView3, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, recyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, webView, webView2);
-                                                                                                                                        this.betOptions = BetOptionsBinding.bind(rootLayout);
-                                                                                                                                        // Both panels come from the same root, through bind
-                                                                                                                                        // and bindAlt. Swapping them would swap which panel
-                                                                                                                                        // the big/small and even/odd results fill.
-                                                                                                                                        this.bigSmallPanel = ResultPanelBinding.bind(this.binding.root);
-                                                                                                                                        this.evenOddPanel = ResultPanelBinding.bindAlt(this.binding.root);
+                                                                                                                                        this.betOptions = BetOptionsBinding.bind(saveView);
+                                                                                                                                        // Each panel comes from its own included view.
+                                                                                                                                        // Swapping them would swap which panel the big/small
+                                                                                                                                        // and even/odd results fill.
+                                                                                                                                        this.bigSmallPanel = ResultPanelBinding.bind(bigStageView);
+                                                                                                                                        this.evenOddPanel = ResultPanelBinding.bindAlt(oddStageView);
                                                                                                                                         return this.binding.root;
                                                                                                                                     }
                                                                                                                                 }
@@ -624,7 +624,7 @@ public class TableFragment extends DominoRenderer {
 
     /**
      * Resets both panels and the Martin chart, then asks the server for a prediction. It stops
-     * with a message unless the user is logged in and isCacheExpired() returns true. Member types
+     * with a message unless the device is online and an email is stored. Member types
      * "B", "F" and "J" send nothing and see no message.
      */
     public final void generatePrediction() {
@@ -672,7 +672,7 @@ public class TableFragment extends DominoRenderer {
                     DiceResult dice = (DiceResult) arrayList.get(arrayList.size() - 2);
                     treeMap.put("email", email);
                     treeMap.put("resultMessage", string);
-                    treeMap.put("name", dice.getSummary());
+                    treeMap.put("name", dice.getStatsText());
                     ApiRequest apiRequest = ApiClient.instance.newRequest();
                     apiRequest.callback = this.generateResponseListener;
                     apiRequest.send(AppConfig.baseUrl.concat("/generate2"), treeMap);
@@ -735,7 +735,7 @@ public class TableFragment extends DominoRenderer {
         this.binding.timeText.setText(AppPrefs.formatDate(this.currentGame.timestamp, "- HH:mm:ss"));
         TableHistoryAdapter tableHistoryAdapter = this.numberAdapter;
         tableHistoryAdapter.items = this.currentGame.bets;
-        tableHistoryAdapter.refresh();
+        tableHistoryAdapter.notifyDataSetChanged();
         DiceResult counts = this.currentGame.updateCounts();
         if (counts == null) {
             this.binding.totalCountText.setText("0");
@@ -852,7 +852,7 @@ public class TableFragment extends DominoRenderer {
     }
 
     /**
-     * Checks run in order: a table must be chosen, the user logged in, and isCacheExpired() true.
+     * Checks run in order: a table must be chosen, the device online, and an email stored.
      * Then one option must be picked in each of the three groups, and each failure shows its own
      * message.
      */
@@ -940,16 +940,16 @@ public class TableFragment extends DominoRenderer {
         // value is the sum of the three choices. Example: 2+5+6 stores "13", within 3..18.
         int i = this.bigSmallChoice + this.evenOddChoice + this.numberChoice;
         DiceResult diceResult = new DiceResult();
-        diceResult.value = Integer.toString(i);
-        diceResult.no1 = Integer.toString(this.bigSmallChoice);
-        diceResult.no2 = Integer.toString(this.evenOddChoice);
-        diceResult.no3 = Integer.toString(this.numberChoice);
-        diceResult.tableGameId = this.tableId;
+        diceResult.sum = Integer.toString(i);
+        diceResult.dice1 = Integer.toString(this.bigSmallChoice);
+        diceResult.dice2 = Integer.toString(this.evenOddChoice);
+        diceResult.dice3 = Integer.toString(this.numberChoice);
+        diceResult.startTime = this.tableId;
         diceResult.memberId = 1L;
-        diceResult.bigValue = 0L;
+        diceResult.openTime = 0L;
         diceResult.smallValue = 0L;
-        diceResult.oddValue = 0L;
-        diceResult.evenValue = 0L;
+        diceResult.closeTime = 0L;
+        diceResult.settleTime = 0L;
         // The first save on a table creates its game row, stamped now and linked to tableId. A
         // non-positive insert id abandons the save.
         if (this.currentGame == null) {
@@ -959,6 +959,7 @@ public class TableFragment extends DominoRenderer {
             this.currentGame.startTime = this.tableId;
             long gameId = this.gameRepository.insertTableGame(this.currentGame);
             if (gameId <= 0) {
+                this.currentGame = null;
                 return;
             }
             this.currentGame.bets = new ArrayList();
@@ -966,26 +967,26 @@ public class TableFragment extends DominoRenderer {
         }
         // Replaces the table id set above with the game row id; the number rows belong to the
         // game.
-        diceResult.tableGameId = this.currentGame.endTime;
+        diceResult.startTime = this.currentGame.endTime;
         ContentValues contentValues = new ContentValues();
-        contentValues.put("value", diceResult.value);
-        contentValues.put("no1", diceResult.no1);
-        contentValues.put("no2", diceResult.no2);
-        contentValues.put("no3", diceResult.no3);
-        contentValues.put("big", diceResult.bigValue);
+        contentValues.put("value", diceResult.sum);
+        contentValues.put("no1", diceResult.dice1);
+        contentValues.put("no2", diceResult.dice2);
+        contentValues.put("no3", diceResult.dice3);
+        contentValues.put("big", diceResult.openTime);
         contentValues.put("small", diceResult.smallValue);
-        contentValues.put("odd", diceResult.oddValue);
-        contentValues.put("even", diceResult.evenValue);
+        contentValues.put("odd", diceResult.closeTime);
+        contentValues.put("even", diceResult.settleTime);
         // Local time as 14 digits, yyyyMMddHHmmss.
         contentValues.put("input_date", new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()).toString());
         contentValues.put("send_result", "N");
         contentValues.put("member_id", diceResult.memberId);
-        contentValues.put("table_game_id", diceResult.tableGameId);
+        contentValues.put("table_game_id", diceResult.startTime);
         long insertedId = ((CasinoDatabaseHelper) this.gameRepository.payload).getWritableDatabase().insert("belsator_table_number", null, contentValues);
         // The round joins the in-memory list only when the insert returned an id, keeping the list
         // in step with the stored rows.
         if (insertedId > 0) {
-            diceResult.id = insertedId;
+            diceResult.matchId = insertedId;
             this.currentGame.bets.add(diceResult);
         }
         // Clears the picks so the next round starts empty, then redraws; the redraw posts a new

@@ -4,11 +4,11 @@ import databinding.SicboCasinoSettingsBinding;
 
 import app.domino.DominoRenderer;
 
-import tasks.PatternAdapter;
+import app.betting.tasks.PatternAdapter;
 import app.betting.tasks.BetButtonClickListener;
 import app.betting.tasks.SaveBettingPatternClickListener;
 
-import animation.PatternItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,14 +54,14 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
      * pattern always starts from nothing. They are public fields, so the click listeners, which
      * receive this fragment, can reach them.
      */
-    public ArrayList arrBS1 = null;
-    public ArrayList arrBS2 = null;
-    public ArrayList arrBS3 = null;
-    public ArrayList arrBS4 = null;
-    public ArrayList arrOE1 = null;
-    public ArrayList arrOE2 = null;
-    public ArrayList arrOE3 = null;
-    public ArrayList arrOE4 = null;
+    public ArrayList bsSelectionsA = null;
+    public ArrayList bsSelectionsB = null;
+    public ArrayList bsSelectionsC = null;
+    public ArrayList bsSelectionsD = null;
+    public ArrayList oeSelectionsA = null;
+    public ArrayList oeSelectionsB = null;
+    public ArrayList oeSelectionsC = null;
+    public ArrayList oeSelectionsD = null;
     /**
      * These rows point into the most recently opened dialog only. Opening the dialog again rebinds
      * them to the new dialog's views.
@@ -99,7 +99,7 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        setXml4();
+        bindViews();
         // The title is two string resources joined by a single space.
         String screenTitle = getString(2131951794) + " " + getString(2131951801);
         titleView.setText(screenTitle);
@@ -136,10 +136,10 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
     public void onClickAddBettingPatternBS(View view) {
         // Resetting these before the dialog exists means cell clicks can never append to a pattern
         // from an earlier dialog.
-        arrBS1 = new ArrayList();
-        arrBS2 = new ArrayList();
-        arrBS3 = new ArrayList();
-        arrBS4 = new ArrayList();
+        bsSelectionsA = new ArrayList();
+        bsSelectionsB = new ArrayList();
+        bsSelectionsC = new ArrayList();
+        bsSelectionsD = new ArrayList();
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext());
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // The BS and OE dialogs inflate the same layout and look up the same view IDs. Only the
@@ -187,10 +187,10 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
      * listener 2, and save type 1.
      */
     public void onClickAddBettingPatternOE(View view) {
-        arrOE1 = new ArrayList();
-        arrOE2 = new ArrayList();
-        arrOE3 = new ArrayList();
-        arrOE4 = new ArrayList();
+        oeSelectionsA = new ArrayList();
+        oeSelectionsB = new ArrayList();
+        oeSelectionsC = new ArrayList();
+        oeSelectionsD = new ArrayList();
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext());
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View dialogView = inflater.inflate(2131492896, null);
@@ -356,6 +356,8 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
                                                                                                                             modeTwoRadio.setOnClickListener(onModeRadioClick);
                                                                                                                             modeThreeRadio.setOnClickListener(onModeRadioClick);
                                                                                                                             modeFourRadio.setOnClickListener(onModeRadioClick);
+                                                                                                                            F0_2.j(rootView, R.id.prevBet).setOnClickListener(this::onClickAddBettingPatternBS);
+                                                                                                                            F0_2.j(rootView, R.id.nextBet).setOnClickListener(this::onClickAddBettingPatternOE);
                                                                                                                             // settings must already be loaded here. onCreate
                                                                                                                             // runs before this method, and the adapter reads the
                                                                                                                             // color and pattern list from it right away.
@@ -389,11 +391,11 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
                                                                                                                             bsRecyclerView = (RecyclerView) binding.bsRecyclerView;
                                                                                                                             LinearLayoutManager layoutManagerBS = new LinearLayoutManager(getContext(), 1, false);
                                                                                                                             bsLayoutManager = layoutManagerBS;
-                                                                                                                            layoutManagerBS.setOrientation(1);
+                                                                                                                            layoutManagerBS.c1(1);
                                                                                                                             bsRecyclerView.setLayoutManager(bsLayoutManager);
-                                                                                                                            // Each list gets its own PatternItemAnimator
+                                                                                                                            // Each list gets its own DefaultItemAnimator
                                                                                                                             // instance rather than a shared one.
-                                                                                                                            bsRecyclerView.setItemAnimator(new PatternItemAnimator());
+                                                                                                                            bsRecyclerView.setItemAnimator(new DefaultItemAnimator());
                                                                                                                             bsRecyclerView.setAdapter(bsAdapter);
                                                                                                                             // This mirrors the BS setup above, using the OE
                                                                                                                             // pattern list and adapter type 1.
@@ -421,9 +423,9 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
                                                                                                                             oeRecyclerView = (RecyclerView) binding.oeRecyclerView;
                                                                                                                             LinearLayoutManager layoutManagerOE = new LinearLayoutManager(getContext(), 1, false);
                                                                                                                             oeLayoutManager = layoutManagerOE;
-                                                                                                                            layoutManagerOE.setOrientation(1);
+                                                                                                                            layoutManagerOE.c1(1);
                                                                                                                             oeRecyclerView.setLayoutManager(oeLayoutManager);
-                                                                                                                            oeRecyclerView.setItemAnimator(new PatternItemAnimator());
+                                                                                                                            oeRecyclerView.setItemAnimator(new DefaultItemAnimator());
                                                                                                                             oeRecyclerView.setAdapter(oeAdapter);
                                                                                                                             // The method only returns on this path, after both
                                                                                                                             // lists are wired up. Any missing view ends in the

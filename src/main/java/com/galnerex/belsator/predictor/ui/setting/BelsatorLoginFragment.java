@@ -4,9 +4,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galnerex.belsator.predictor2.R;
 
-import account.BaseFormFragment;
+import com.galnerex.casino.ui.LoginFragment;
 
-public class BelsatorLoginFragment extends BaseFormFragment {
+public class BelsatorLoginFragment extends LoginFragment {
 
     @Override
     public void onResume()

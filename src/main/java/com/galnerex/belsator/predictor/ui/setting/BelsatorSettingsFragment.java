@@ -1,19 +1,20 @@
 package com.galnerex.belsator.predictor.ui.setting;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.preference.PreferenceManager;
 
 import com.galnerex.belsator.predictor2.R;
 
-import account.BaseSettingsFragment;
+import com.galnerex.casino.ui.SettingsFragment;
 
-public class BelsatorSettingsFragment extends BaseSettingsFragment {
+import settings.SettingsManager;
+
+public class BelsatorSettingsFragment extends SettingsFragment {
 
     @Override
     public void onResume()
     {
         super.onResume();
-        PreferenceManager preferenceManager = getPreferenceManager();
+        SettingsManager preferenceManager = getPreferenceManager();
         // Listeners are re-registered with this fragment on every resume. The drawer stays locked
         // closed until HomeFragment resumes and unlocks it.
         preferenceManager.setOnPreferenceTreeClickListener(this);

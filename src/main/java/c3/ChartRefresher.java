@@ -1,0 +1,24 @@
+package c3;
+
+import com.galnerex.belsator.predictor.ui.home.TableFragment;
+
+/** Draws the current game's sum counts on the table screen's number chart. */
+public final class ChartRefresher implements Runnable {
+    public final TableFragment fragment;
+    public final String outcomes;
+    public final int kind;
+    public final boolean flag;
+
+    public ChartRefresher(TableFragment fragment, String outcomes, int kind, boolean flag) {
+        this.fragment = fragment;
+        this.outcomes = outcomes;
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        // The page's showChartNumber(rounds, counts) takes the number of rounds and the 15 counts.
+        fragment.binding.numberChartView.loadUrl("javascript:showChartNumber(" + fragment.currentGame.bets.size() + ", '" + outcomes + "')");
+    }
+}

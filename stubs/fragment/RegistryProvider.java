@@ -1,0 +1,19 @@
+// Stand-in for the registry lookup that AndroidX Fragment.registerForActivityResult makes.
+package fragment;
+
+import b.g_2;
+
+public final class RegistryProvider {
+    public final FragmentHost fragment;
+    public final int kind;
+
+    public RegistryProvider(FragmentHost fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    /** The host activity's ActivityResultRegistry. */
+    public g_2 apply() {
+        return fragment.requireActivity().getActivityResultRegistry();
+    }
+}
