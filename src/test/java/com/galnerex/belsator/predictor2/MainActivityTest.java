@@ -12,53 +12,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import app.belsator.data.DataWrapper;
-import app.casino.ServiceHolder;
-import app.main.AppConfig;
-import app.network.ApiRequest;
-
 import com.galnerex.belsator.predictor.ui.home.BelsatorHomeFragment;
 
 import crypto.CipherUtils;
 
-import java.util.TreeMap;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.AppPrefs;
-import server.StubServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("server.url", "http://127.0.0.1:" + server.port());
-        ServiceHolder.instance = null;
-        DataWrapper.sharedInstance = null;
-        AppConfig.dataTimestamp = "20210101000000";
-        CipherUtils.subState = "";
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launcher.settle();
-        return activity;
-    }
-
+public class MainActivityTest extends AppTestCase {
     static TextView header(MainActivity activity, int id) {
         return activity.navigationView.w.p.getChildAt(0).findViewById(id);
     }
@@ -82,15 +45,7 @@ public class MainActivityTest {
 
     @Test
     public void memberInfoFillsTheHeader() throws Exception {
-        String key = "k";
-        String xml = "<m><email>ann@example.com</email><password>secret</password><nickname>Ann</nickname>"
-                + "<pushKey>t</pushKey></m>";
-        TreeMap<String, String> form = new TreeMap<>();
-        form.put("secureKey", key);
-        form.put("xmlMessage", CipherUtils.encrypt(xml, key));
-        ApiRequest.post("http://x/predictor/belsator/index/register", form);
-        ServiceHolder.saveSetting("email", "ann@example.com");
-        ServiceHolder.saveSetting("nickname", "Ann");
+        loggedIn("ann@example.com", "Ann");
 
         MainActivity activity = start();
 

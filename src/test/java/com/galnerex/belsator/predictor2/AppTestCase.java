@@ -1,0 +1,67 @@
+package com.galnerex.belsator.predictor2;
+
+import app.belsator.data.DataWrapper;
+import app.casino.ServiceHolder;
+import app.main.AppConfig;
+import app.network.ApiRequest;
+
+import crypto.CipherUtils;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** Base of the tests that run the app: a fresh server stand-in and fresh app state per test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("server.url", "http://127.0.0.1:" + server.port());
+        ServiceHolder.instance = null;
+        DataWrapper.sharedInstance = null;
+        AppConfig.dataTimestamp = "20210101000000";
+        AppConfig.userId = null;
+        CipherUtils.key = "";
+        CipherUtils.subState = "";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the app on its main screen and lets the first server replies arrive. */
+    protected static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Launcher.settle();
+        return activity;
+    }
+
+    /** Registers a member with the server stand-in, as the register screen would. */
+    protected static JSONObject register(String email, String password, String nickname) throws Exception {
+        String key = "test-key";
+        String xml = "<com.galnerex.casino.pojo.Member><email>" + email + "</email><password>" + password
+                + "</password><nickname>" + nickname + "</nickname><pushKey>token</pushKey></com.galnerex.casino.pojo.Member>";
+        TreeMap<String, String> form = new TreeMap<>();
+        form.put("secureKey", key);
+        form.put("xmlMessage", CipherUtils.encrypt(xml, key));
+        return new JSONObject(ApiRequest.post("http://host/predictor/belsator/index/register", form));
+    }
+
+    /** A registered member whose login this device keeps. */
+    protected static void loggedIn(String email, String nickname) throws Exception {
+        register(email, "secret", nickname);
+        ServiceHolder.saveSetting("email", email);
+        ServiceHolder.saveSetting("nickname", nickname);
+    }
+}
