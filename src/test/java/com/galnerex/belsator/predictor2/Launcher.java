@@ -89,10 +89,10 @@ public class Launcher {
     static void step(Activity activity, String[] words) throws Exception {
         switch (words[0]) {
             case "tap":
-                view(activity, words[1]).performClick();
+                target(activity, line(words)).performClick();
                 break;
             case "longtap":
-                view(activity, words[1]).performLongClick();
+                target(activity, line(words)).performLongClick();
                 break;
             case "type":
                 ((EditText) view(activity, words[1])).setText(words.length > 2 ? words[2] : "");
@@ -155,9 +155,43 @@ public class Launcher {
     }
 
     static int id(Activity activity, String name) {
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        int id = name.startsWith("android:") ? activity.getResources().getIdentifier(name.substring(8), "id", "android")
+                : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + name);
         return id;
+    }
+
+    static String line(String[] words) {
+        return String.join(" ", java.util.Arrays.copyOfRange(words, 1, words.length));
+    }
+
+    /** The view with that id name or, failing that, the clickable view that shows that text. */
+    static View target(Activity activity, String name) {
+        try {
+            return view(activity, name);
+        } catch (IllegalArgumentException e) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View found = dialog != null && dialog.isShowing() ? byText(dialog.getWindow().getDecorView(), name) : null;
+            if (found == null) found = byText(activity.getWindow().getDecorView(), name);
+            while (found != null && !found.isClickable() && !found.isLongClickable() && found.getParent() instanceof View) {
+                found = (View) found.getParent();
+            }
+            if (found == null) throw e;
+            return found;
+        }
+    }
+
+    static View byText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static View view(Activity activity, String name) {
@@ -169,7 +203,18 @@ public class Launcher {
         return view;
     }
 
+    static android.widget.Toast lastToast;
+
     static void printScreen(Activity activity) {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        if (activity.isFinishing()) System.out.println("finished");
+        for (android.content.Intent started; (started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            System.out.println("opened: " + (started.getData() != null ? started.getData() : started));
+        }
         List<String> texts = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), texts);
         System.out.println("screen: " + String.join(" | ", texts));
