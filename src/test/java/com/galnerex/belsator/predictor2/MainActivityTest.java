@@ -13,6 +13,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.galnerex.belsator.predictor.ui.home.BelsatorHomeFragment;
+import com.galnerex.belsator.predictor.ui.setting.BelsatorLoginFragment;
+import com.galnerex.belsator.predictor.ui.setting.BelsatorSettingsFragment;
+import com.galnerex.casino.ui.PointFragment;
 
 import crypto.CipherUtils;
 
@@ -41,6 +44,27 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(shadowOf(activity.predictionFragment.binding.webView).getLastLoadedUrl().contains("/home.html"));
         assertFalse(AppPrefs.getString("push_token", "").isEmpty());
         assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("Game Predictor"));
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        MainActivity activity = start();
+        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_billing, 0);
+        Launcher.settle();
+        assertTrue(screen(activity) instanceof BelsatorLoginFragment);
+        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_point, 0);
+        Launcher.settle();
+        assertTrue(screen(activity) instanceof PointFragment);
+        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_setting, 0);
+        Launcher.settle();
+        assertTrue(screen(activity) instanceof BelsatorSettingsFragment);
+        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_facebook, 0);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("facebook.com"));
+    }
+
+    static android.app.Fragment screen(MainActivity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
     }
 
     @Test
