@@ -3,7 +3,7 @@ package measurement;
 
 import android.util.Log;
 
-public class EventLogger extends Component {
+public class EventLogger {
     public final Channel verbose = new Channel(Log.VERBOSE);
     public final Channel debug = new Channel(Log.DEBUG);
     public final Channel info = new Channel(Log.INFO);

@@ -1,7 +1,7 @@
 // Stand-in for the Play services measurement config.
 package measurement;
 
-public class MeasurementConfig extends Component {
+public class MeasurementConfig {
     public UploadProvider provider;
     public String sgtmSetting;
 

@@ -4,7 +4,7 @@ package measurement;
 import android.content.Context;
 
 public class MeasurementHost {
-    public final Context context;
+    public Context context;
     public final WorkerQueue scheduler = new WorkerQueue();
     public final EventLogger logger = new EventLogger();
     public final MeasurementPrefs prefs = new MeasurementPrefs();
@@ -14,10 +14,6 @@ public class MeasurementHost {
     public final BatchUploader batchUploader = new BatchUploader();
     public final Object clock = new Object();
     private final ServiceClient client = new ServiceClient();
-
-    public MeasurementHost(Context context) {
-        this.context = context;
-    }
 
     public ServiceClient serviceClient() {
         return client;

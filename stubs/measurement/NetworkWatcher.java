@@ -1,8 +1,7 @@
 // Stand-in for the Play services measurement network watcher.
 package measurement;
 
-public class NetworkWatcher extends UploadComponent {
+public class NetworkWatcher {
     public NetworkWatcher(UploadController controller) {
-        super(controller);
     }
 }

@@ -6,14 +6,16 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BillingClient {
-    /** The account's owned purchases, kept across clients like the store's. */
-    static final List<Purchase> owned = new ArrayList<>();
+    /** The account's owned purchases, kept across clients like the store's, per run of the app. */
+    static final Map<Context, List<Purchase>> OWNED = new WeakHashMap<>();
     /** Set only by a test's own call: the next purchase flow is paid. */
     static boolean payNext;
 
@@ -21,9 +23,12 @@ public final class BillingClient {
     final PurchasesUpdatedListener listener;
     boolean ready;
 
+    final List<Purchase> owned;
+
     BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.context = context;
         this.listener = listener;
+        owned = OWNED.computeIfAbsent(context.getApplicationContext(), app -> new ArrayList<>());
     }
 
     /** For tests only: the next launched purchase flow ends paid instead of canceled. */
@@ -115,7 +120,7 @@ public final class BillingClient {
         consumeListener.onConsumeResponse(new BillingResult(purchase == null ? 8 : 0), params.a);
     }
 
-    static Purchase find(String token) {
+    Purchase find(String token) {
         for (Purchase purchase : owned) {
             if (purchase.d().equals(token)) return purchase;
         }

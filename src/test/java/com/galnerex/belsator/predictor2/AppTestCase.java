@@ -58,6 +58,27 @@ public abstract class AppTestCase {
         return new JSONObject(ApiRequest.post("http://host/predictor/belsator/index/register", form));
     }
 
+    /** A member registered on another device (password "secret"), naming referrer, when not null, as theirs. */
+    protected static void member(String email, String referrer) throws Exception {
+        register(email, "secret", email.substring(0, email.indexOf('@')));
+        if (referrer == null) return;
+        TreeMap<String, String> form = new TreeMap<>();
+        form.put("email", email);
+        form.put("name", referrer);
+        ApiRequest.post("http://host/predictor/belsator/index/referrer/add", form);
+    }
+
+    /** Records a paid one-day pass for the member with the server stand-in, as the purchase screen uploads one. */
+    protected static void paid(String email) throws Exception {
+        String xml = "<com.galnerex.casino.pojo.BelsatorPurchaseHistory><email>" + email + "</email><purchaseOrderId>GPA.test-"
+                + email + "</purchaseOrderId><purchaseState>1</purchaseState><billingResponseCode>0</billingResponseCode>"
+                + "<purchaseSku>one.day</purchaseSku></com.galnerex.casino.pojo.BelsatorPurchaseHistory>";
+        TreeMap<String, String> form = new TreeMap<>();
+        form.put("email", email);
+        form.put("xmlMessage", CipherUtils.encrypt(xml, CipherUtils.KEY));
+        ApiRequest.post("http://host/predictor/belsator/mobile7/purchase/inapp", form);
+    }
+
     /** A registered member whose login this device keeps. */
     protected static void loggedIn(String email, String nickname) throws Exception {
         register(email, "secret", nickname);

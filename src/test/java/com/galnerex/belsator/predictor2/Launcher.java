@@ -119,11 +119,21 @@ public class Launcher {
             case "shot": {
                 View root = activity.getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+                root.jumpDrawablesToCurrentState();
                 root.draw(new Canvas(bitmap));
                 try (FileOutputStream out = new FileOutputStream(words[1])) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 System.out.println("wrote " + words[1]);
+                break;
+            }
+            case "member": // a member registered on another device: member <email> [<their referrer's email>]
+                AppTestCase.member(words[1], words.length > 2 ? words[2] : null);
+                break;
+            case "result": { // the activity last started for a result (the account chooser) answers OK: result <extra>=<value>
+                String[] extra = line(words).split("=", 2);
+                Intent asked = Shadows.shadowOf(activity).peekNextStartedActivityForResult().intent;
+                Shadows.shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(extra[0], extra[1]));
                 break;
             }
             default:

@@ -730,6 +730,8 @@ public class TableFragment extends DominoRenderer {
             this.binding.homeCardsText.setText("0");
             this.binding.awayCardsText.setText("0");
             this.binding.rollCountText.setText("0");
+            this.numberAdapter.items = null;
+            this.numberAdapter.notifyDataSetChanged();
             return;
         }
         this.binding.timeText.setText(AppPrefs.formatDate(this.currentGame.timestamp, "- HH:mm:ss"));
