@@ -3,10 +3,7 @@ package fragment;
 
 import android.app.Fragment;
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.View;
 
 import activity.HostActivity;
 
@@ -17,8 +14,6 @@ import androidx.lifecycle.t_2;
 public class FragmentHost extends Fragment implements t_2 {
     private final Lifecycle lifecycle = new Lifecycle(this);
     private ViewLifecycleOwner viewLifecycleOwner;
-    /** The fragment's view, once it has been created. */
-    public View T;
     /** The transition state, made on first use. */
     public Object animationInfo;
 
@@ -43,9 +38,6 @@ public class FragmentHost extends Fragment implements t_2 {
         return viewLifecycleOwner;
     }
 
-    public ViewLifecycleOwner p() {
-        return getViewLifecycleOwner();
-    }
 
     public final HostActivity requireActivity() {
         HostActivity activity = (HostActivity) getActivity();
@@ -55,14 +47,7 @@ public class FragmentHost extends Fragment implements t_2 {
         return activity;
     }
 
-    public final HostActivity L() {
-        return requireActivity();
-    }
 
-    /** getActivity. */
-    public final HostActivity g() {
-        return (HostActivity) getActivity();
-    }
 
     public final Context requireContext() {
         Context context = getContext();
@@ -72,29 +57,10 @@ public class FragmentHost extends Fragment implements t_2 {
         return context;
     }
 
-    public final Context i() {
-        return requireContext();
-    }
 
-    /** getResources. */
-    public final Resources l() {
-        return getResources();
-    }
 
-    /** getString. */
-    public final String m(int resId) {
-        return getString(resId);
-    }
 
-    /** getString with format arguments. */
-    public final String n(int resId, Object... formatArgs) {
-        return getString(resId, formatArgs);
-    }
 
-    /** isAdded. */
-    public final boolean s() {
-        return isAdded();
-    }
 
     /** Fragment.registerOnPreAttachListener; called from onCreate, when attached, so it runs at once. */
     public final void registerOnPreAttachListener(Runnable listener) {
@@ -104,10 +70,6 @@ public class FragmentHost extends Fragment implements t_2 {
         listener.run();
     }
 
-    /** startActivity. */
-    public final void S(Intent intent) {
-        startActivity(intent);
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,11 +77,6 @@ public class FragmentHost extends Fragment implements t_2 {
         lifecycle.handleLifecycleEvent(n_2.ON_CREATE);
     }
 
-    @Override
-    public void onViewStateRestored(Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
-        T = getView();
-    }
 
     @Override
     public void onStart() {
@@ -163,7 +120,6 @@ public class FragmentHost extends Fragment implements t_2 {
             viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_DESTROY);
             viewLifecycleOwner = null;
         }
-        T = null;
         super.onDestroyView();
     }
 

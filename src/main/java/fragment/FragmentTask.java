@@ -23,7 +23,7 @@ public final class FragmentTask implements JsonCallback {
 
     @Override
     public void onResponse(JSONObject response) {
-        if (!host.s()) {
+        if (!host.isAdded()) {
             return;
         }
         if (kind == 10) {
@@ -35,7 +35,7 @@ public final class FragmentTask implements JsonCallback {
                 fragment.binding.referrerInput.setEnabled(false);
                 fragment.binding.referrerButton.setText(0x7f13004c);
             }
-            fragment.showTitledMessage(fragment.m(0x7f1300b6), response.optString("resultMessage"));
+            fragment.showTitledMessage(fragment.getString(0x7f1300b6), response.optString("resultMessage"));
         } else {
             ((SettingsFragment) host).showError(response.optString("resultMessage"));
         }
@@ -45,8 +45,8 @@ public final class FragmentTask implements JsonCallback {
     public void onFinish() {
         if (kind == 10) {
             ((PointFragment) host).binding.referrerButton.setEnabled(true);
-        } else if (host.s()) {
-            ((SettingsFragment) host).showError(host.m(R.string.login_failed_title));
+        } else if (host.isAdded()) {
+            ((SettingsFragment) host).showError(host.getString(R.string.login_failed_title));
         }
     }
 }

@@ -17,10 +17,10 @@ public final class PointCallback implements JsonCallback {
     @Override
     public void onResponse(JSONObject response) {
         fragment.binding.usePointButton.setEnabled(true);
-        if (!fragment.s()) {
+        if (!fragment.isAdded()) {
             return;
         }
-        fragment.showTitledMessage(fragment.m(0x7f1300b6), response.optString("resultMessage"));
+        fragment.showTitledMessage(fragment.getString(0x7f1300b6), response.optString("resultMessage"));
         if (response.optInt("resultCode") > 0) {
             fragment.loadPoints();
         }

@@ -43,12 +43,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Without a stored email, a row tap opens login instead of the casino. The icon
                 // action opens the info screen without this check.
                 if(!CompatUtils.hasStoredEmail()) {
-                    g2_2.e(presenter.T).c(NavActions.ACTION_OPEN_LOGIN, null, null);
+                    g2_2.e(presenter.getView()).c(NavActions.ACTION_OPEN_LOGIN, null, null);
                 }
                 else{
                     Bundle b = new Bundle();
                     b.putLong("casino", distance);
-                    g2_2.e(presenter.T).c(NavActions.ACTION_OPEN_CASINO, b, null);
+                    g2_2.e(presenter.getView()).c(NavActions.ACTION_OPEN_CASINO, b, null);
                 }
                 break;
             default:
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 presenter = (PredictionFragment) tablePresenter.fragment;
                 Bundle bundle = new Bundle();
                 bundle.putLong("casino", distance);
-                g2_2.e(presenter.T).c(NavActions.ACTION_OPEN_CASINO_INFO, bundle, null);
+                g2_2.e(presenter.getView()).c(NavActions.ACTION_OPEN_CASINO_INFO, bundle, null);
                 break;
         }
     }

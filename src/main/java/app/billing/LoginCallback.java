@@ -36,7 +36,7 @@ public final class LoginCallback implements JsonCallback {
             case 0:
                 LoginFragment loginFragment = this.fragment;
                 // The response is dropped unless g() is non-null and s() is true.
-                if(loginFragment.g() != null && loginFragment.s()) {
+                if(loginFragment.getActivity() != null && loginFragment.isAdded()) {
                     try {
                         // A missing or non-integer resultCode makes getInt throw. That is caught
                         // below and shown as a toast.
@@ -44,11 +44,11 @@ public final class LoginCallback implements JsonCallback {
                         if(e == -1000) {
                             loginFragment.showMessage(response.getString("resultMessage"));
                         } else if(e == -2) {
-                            loginFragment.showMessage(loginFragment.m(2131951810));
+                            loginFragment.showMessage(loginFragment.getString(2131951810));
                         } else if(e == 0) {
-                            loginFragment.showMessage(loginFragment.m(2131951824));
+                            loginFragment.showMessage(loginFragment.getString(2131951824));
                         } else if(e < 0) {
-                            loginFragment.showMessage(loginFragment.m(2131951870));
+                            loginFragment.showMessage(loginFragment.getString(2131951870));
                         } else if(e > 0) {
                             String token = response.getString("resultMessage");
                             ((EditText) loginFragment.binding.passwordInput).setText(token);
@@ -56,7 +56,7 @@ public final class LoginCallback implements JsonCallback {
                         return;
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        Toast.makeText(loginFragment.g(), loginFragment.m(2131951874), 0).show();
+                        Toast.makeText(loginFragment.getActivity(), loginFragment.getString(2131951874), 0).show();
                     }
                 }
 
@@ -70,15 +70,15 @@ public final class LoginCallback implements JsonCallback {
                     // codes -1000, -2 and -3. Other non-positive codes, a dropped response and any
                     // exception set it back to true.
                     ServiceHolder.saveCanRegister(false);
-                    if(loginFragment.g() != null && loginFragment.s()) {
+                    if(loginFragment.getActivity() != null && loginFragment.isAdded()) {
                         int e = response.getInt("resultCode");
                         if(e == -1000) {
                             loginFragment.showMessage(response.getString("resultMessage"));
                         } else if(e == -2) {
-                            loginFragment.showMessage(loginFragment.m(2131951789));
+                            loginFragment.showMessage(loginFragment.getString(2131951789));
                         } else if(e == -3) {
                             final String s = response.getString("resultMessage");
-                            String s1 = loginFragment.m(2131951822);
+                            String s1 = loginFragment.getString(2131951822);
                             // The server message is appended in parentheses: base text "X" with
                             // message "7" shows "X(7)". An empty message adds nothing.
                             if(!StringUtils.isEmpty(s)) {
@@ -91,11 +91,11 @@ public final class LoginCallback implements JsonCallback {
                             String token = response.getString("resultMessage");
 
                             // A null or blank message falls back to a fixed string.
-                            loginFragment.showMessage(token != null && token.trim().length() != 0 ? token : loginFragment.m(2131951791));
+                            loginFragment.showMessage(token != null && token.trim().length() != 0 ? token : loginFragment.getString(2131951791));
 
                         } else {
-                            final String s1 = loginFragment.m(2131951792);
-                            loginFragment.showTitledMessage(loginFragment.m(2131952009), s1);
+                            final String s1 = loginFragment.getString(2131951792);
+                            loginFragment.showTitledMessage(loginFragment.getString(2131952009), s1);
 
                             // The saved values are read from the fields when the response arrives,
                             // not when the request was sent.
@@ -119,7 +119,7 @@ public final class LoginCallback implements JsonCallback {
                     ((Button) loginFragment.binding.registerButton).setEnabled(true);
                     ((Button) loginFragment.binding.loginButton).setEnabled(true);
                     ex.printStackTrace();
-                    Toast.makeText(loginFragment.i(), loginFragment.m(2131951874), 0).show();
+                    Toast.makeText(loginFragment.requireContext(), loginFragment.getString(2131951874), 0).show();
                 }
 
         }
@@ -135,13 +135,13 @@ public final class LoginCallback implements JsonCallback {
         switch(this.discreteFactor) {
             case 0:
                 loginFragment = this.fragment;
-                loginFragment.showMessage(loginFragment.m(2131951817));
+                loginFragment.showMessage(loginFragment.getString(2131951817));
                 break;
             default:
                 loginFragment = this.fragment;
                 ((Button) loginFragment.binding.registerButton).setEnabled(true);
                 ((Button) loginFragment.binding.loginButton).setEnabled(true);
-                loginFragment.showMessage(loginFragment.m(2131951817));
+                loginFragment.showMessage(loginFragment.getString(2131951817));
 
         }
     }

@@ -65,7 +65,7 @@ public final class LoginClickListener implements View.OnClickListener
                         if (System.currentTimeMillis() - Long.valueOf(str).longValue() < 60000 * lockMinutes)
                         {
                             AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
-                            f.showMessage(f.n(0x7f1300e3, lockMinutes));
+                            f.showMessage(f.getString(0x7f1300e3, lockMinutes));
                             return;
                         } else
                         {
@@ -80,7 +80,7 @@ public final class LoginClickListener implements View.OnClickListener
                     msg3 = ((EditText) f.binding.emailInput).getText().toString();
                     if (msg3 == null || msg3.trim().length() == 0 || !StringUtils.isValidEmail(msg3))
                     {
-                        msg = f.m(0x7f1300d1);
+                        msg = f.getString(0x7f1300d1);
                         f.showMessage(msg);
                         ((Button) f.binding.loginButton).setEnabled(true);
                         ((Button) f.binding.registerButton).setEnabled(true);
@@ -89,7 +89,7 @@ public final class LoginClickListener implements View.OnClickListener
                     msg1 = ((EditText) f.binding.passwordInput).getText().toString();
                     if (msg1 == null || msg1.trim().length() < 3)
                     {
-                        msg2 = f.m(0x7f1300ed);
+                        msg2 = f.getString(0x7f1300ed);
                         f.showMessage(msg2);
                         ((Button) f.binding.loginButton).setEnabled(true);
                         ((Button) f.binding.registerButton).setEnabled(true);
@@ -97,13 +97,13 @@ public final class LoginClickListener implements View.OnClickListener
                     }
                     if (LoginFragment.isEmulator())
                     {
-                        msg4 = f.m(0x7f1300ea);
+                        msg4 = f.getString(0x7f1300ea);
                         f.showMessage(msg4);
                         ((Button) f.binding.loginButton).setEnabled(true);
                         ((Button) f.binding.registerButton).setEnabled(true);
                         return;
                     }
-                    msg = "<com.galnerex.casino.pojo.Member> \n\t<email>" + escapeXml(msg3) + "</email>\n\t\t<password>" + escapeXml(msg1) + "</password>\n\t\t<androidId>" + Settings.Secure.getString(f.i().getContentResolver(), "android_id") + "</androidId>\n\t\t<timeZone>" + TimeZone.getDefault().getID() + "</timeZone>\n\t\t<language>" + Locale.getDefault().toString() + "</language>\n\t\t<resultCode>" + AppConfig.retryCount + "</resultCode>\n\t\t<pushKey>" + AppPrefs.getString("push_token", "") + "</pushKey>\n\t\t<androidUpdateDate>" + AppPrefs.getLastUpdateDate() + "</androidUpdateDate>\n</com.galnerex.casino.pojo.Member>";
+                    msg = "<com.galnerex.casino.pojo.Member> \n\t<email>" + escapeXml(msg3) + "</email>\n\t\t<password>" + escapeXml(msg1) + "</password>\n\t\t<androidId>" + Settings.Secure.getString(f.requireContext().getContentResolver(), "android_id") + "</androidId>\n\t\t<timeZone>" + TimeZone.getDefault().getID() + "</timeZone>\n\t\t<language>" + Locale.getDefault().toString() + "</language>\n\t\t<resultCode>" + AppConfig.retryCount + "</resultCode>\n\t\t<pushKey>" + AppPrefs.getString("push_token", "") + "</pushKey>\n\t\t<androidUpdateDate>" + AppPrefs.getLastUpdateDate() + "</androidUpdateDate>\n</com.galnerex.casino.pojo.Member>";
                     msg4 = CipherUtils.encrypt(msg, key);
                     map = new TreeMap<>();
                     map.put("xmlMessage", msg4);
@@ -133,7 +133,7 @@ public final class LoginClickListener implements View.OnClickListener
                         if (System.currentTimeMillis() - Long.valueOf(str).longValue() < 60000 * lockMinutes)
                         {
                             AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
-                            f.showMessage(f.n(0x7f1300f9, lockMinutes));
+                            f.showMessage(f.getString(0x7f1300f9, lockMinutes));
                             return;
                         } else
                         {
@@ -146,7 +146,7 @@ public final class LoginClickListener implements View.OnClickListener
                     msg3 = ((EditText) f.binding.emailInput).getText().toString();
                     if (msg3 == null || msg3.trim().length() == 0 || !StringUtils.isValidEmail(msg3))
                     {
-                        msg2 = f.m(0x7f1300d1);
+                        msg2 = f.getString(0x7f1300d1);
                         f.showMessage(msg2);
                         ((Button) f.binding.registerButton).setEnabled(true);
                         ((Button) f.binding.loginButton).setEnabled(true);
@@ -156,7 +156,7 @@ public final class LoginClickListener implements View.OnClickListener
                     msg2 = ((EditText) f.binding.confirmInput).getText().toString();
                     if (msg4 == null || msg4.trim().length() < 3 || msg2 == null || msg2.trim().length() < 3)
                     {
-                        msg2 = f.m(0x7f1300ed);
+                        msg2 = f.getString(0x7f1300ed);
                         f.showMessage(msg2);
                         ((Button) f.binding.registerButton).setEnabled(true);
                         ((Button) f.binding.loginButton).setEnabled(true);
@@ -164,7 +164,7 @@ public final class LoginClickListener implements View.OnClickListener
                     }
                     if (!msg4.trim().equals(msg2.trim()))
                     {
-                        msg2 = f.m(0x7f1300ec);
+                        msg2 = f.getString(0x7f1300ec);
                         f.showMessage(msg2);
                         ((Button) f.binding.registerButton).setEnabled(true);
                         ((Button) f.binding.loginButton).setEnabled(true);
@@ -173,7 +173,7 @@ public final class LoginClickListener implements View.OnClickListener
                     String nickname = ((EditText) f.binding.nicknameInput).getText().toString();
                     if (nickname == null || nickname.trim().length() == 0)
                     {
-                        msg2 = f.m(0x7f1300e7);
+                        msg2 = f.getString(0x7f1300e7);
                         f.showMessage(msg2);
                         ((Button) f.binding.registerButton).setEnabled(true);
                         ((Button) f.binding.loginButton).setEnabled(true);
@@ -181,7 +181,7 @@ public final class LoginClickListener implements View.OnClickListener
                     }
                     if (LoginFragment.isEmulator())
                     {
-                        msg2 = f.m(0x7f1300ea);
+                        msg2 = f.getString(0x7f1300ea);
                         f.showMessage(msg2);
                         ((Button) f.binding.registerButton).setEnabled(true);
                         ((Button) f.binding.loginButton).setEnabled(true);
@@ -190,13 +190,13 @@ public final class LoginClickListener implements View.OnClickListener
                     msg1 = AppPrefs.getString("push_token", null);
                     if (msg1 == null || msg1.trim().length() == 0)
                     {
-                        msg2 = f.m(0x7f1300af);
+                        msg2 = f.getString(0x7f1300af);
                         f.showMessage(msg2);
                         ((Button) f.binding.registerButton).setEnabled(true);
                         ((Button) f.binding.loginButton).setEnabled(true);
                         return;
                     }
-                    String deviceId = Settings.Secure.getString(f.i().getContentResolver(), "android_id");
+                    String deviceId = Settings.Secure.getString(f.requireContext().getContentResolver(), "android_id");
                     msg = TimeZone.getDefault().getID();
                     String language = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
                     int resultCode = AppConfig.retryCount;

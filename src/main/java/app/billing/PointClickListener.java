@@ -47,11 +47,11 @@ public final class PointClickListener implements View.OnClickListener
     		d2 = Double.parseDouble(rs);
 
     		if(d1 > d2){
-        		msg = f.m(0x7f1300f2);
+        		msg = f.getString(0x7f1300f2);
         		f.showMessage(msg);
     		} else{
-        		msg = f.n(0x7f130103, str);
-        		CompatUtils.showConfirmDialog(f.m(0x7f1300b6), msg, f.updateTaskRunner, null, f.i());
+        		msg = f.getString(0x7f130103, str);
+        		CompatUtils.showConfirmDialog(f.getString(0x7f1300b6), msg, f.updateTaskRunner, null, f.requireContext());
     		}
 
     	return;
@@ -64,17 +64,17 @@ public final class PointClickListener implements View.OnClickListener
             String referrer = ((EditText) f.binding.referrerInput).getText().toString();
             if (StringUtils.isBlank(referrer) || !StringUtils.isValidEmail(referrer))
             {
-                str = f.m(0x7f1300d1);
-                f.showTitledMessage(f.m(0x7f1300b6), str);
+                str = f.getString(0x7f1300d1);
+                f.showTitledMessage(f.getString(0x7f1300b6), str);
             } else
             {
-                str = f.n(0x7f1300f4, referrer);
-                CompatUtils.showConfirmDialog(f.m(0x7f1300b6), str, f.listTaskRunner, null, f.i());
+                str = f.getString(0x7f1300f4, referrer);
+                CompatUtils.showConfirmDialog(f.getString(0x7f1300b6), str, f.listTaskRunner, null, f.requireContext());
             }
         } else
         {
-            str = f.n(0x7f1300f6, pendingMsg);
-            CompatUtils.showConfirmDialog(f.m(0x7f1300b6), str, f.refreshTaskRunner, null, f.i());
+            str = f.getString(0x7f1300f6, pendingMsg);
+            CompatUtils.showConfirmDialog(f.getString(0x7f1300b6), str, f.refreshTaskRunner, null, f.requireContext());
         }
         return;
 		}

@@ -67,7 +67,7 @@ public final class PointResponseHandler implements JsonCallback
                     ((EditText) pointfragment.binding.referrerInput).setEnabled(true);
                     ((EditText) pointfragment.binding.referrerInput).setText("");
                     ((Button) pointfragment.binding.referrerButton).setText(0x7f1300b1);
-                    pointfragment.showTitledMessage(pointfragment.m(0x7f1300b6), pointfragment.m(0x7f1300f7));
+                    pointfragment.showTitledMessage(pointfragment.getString(0x7f1300b6), pointfragment.getString(0x7f1300f7));
                 }
             }
             catch (Exception e)

@@ -43,7 +43,7 @@ public final class PointTaskRunner implements Runnable
             if (!CompatUtils.isOnline())
             {
         		int resId = 0x7f1300f8;
-        		String msg = pointfragment.m(resId);
+        		String msg = pointfragment.getString(resId);
         		pointfragment.showMessage(msg);
 
             } else{
@@ -53,7 +53,7 @@ public final class PointTaskRunner implements Runnable
                 if (email == null || email.trim().length() == 0)
                 {
                 	int resId = 0x7f1300d0;
-                	String msg = pointfragment.m(resId);
+                	String msg = pointfragment.getString(resId);
                 	pointfragment.showMessage(msg);
 
                 } else{
@@ -63,7 +63,7 @@ public final class PointTaskRunner implements Runnable
                         ((Button) pointfragment.binding.referrerButton).setEnabled(false);
                         String ref = ((EditText) pointfragment.binding.referrerInput).getText().toString();
                         String deviceId =
-                        Settings.Secure.getString(pointfragment.L()
+                        Settings.Secure.getString(pointfragment.requireActivity()
                             .getContentResolver(), "android_id");
                         String timeZone = TimeZone.getDefault().getID();
                         String language = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
@@ -96,7 +96,7 @@ public final class PointTaskRunner implements Runnable
             if (!CompatUtils.isOnline())
             {
         		int resId = 0x7f1300f8;
-        		String msg = pointfragment1.m(resId);
+        		String msg = pointfragment1.getString(resId);
         		pointfragment1.showMessage(msg);
 
             } else{
@@ -106,7 +106,7 @@ public final class PointTaskRunner implements Runnable
                 if (email == null || email.trim().length() == 0)
                 {
                 	int resId = 0x7f1300d0;
-                	String msg = pointfragment1.m(resId);
+                	String msg = pointfragment1.getString(resId);
                 	pointfragment1.showMessage(msg);
                 } else{
                     String memberType = ServiceHolder.getSettingOrDefault("member_type", "");
@@ -114,7 +114,7 @@ public final class PointTaskRunner implements Runnable
                         !memberType.equals("J")){
                         ((Button) pointfragment1.binding.referrerButton).setEnabled(false);
                         String deviceId =
-                        Settings.Secure.getString(pointfragment1.L()
+                        Settings.Secure.getString(pointfragment1.requireActivity()
                             .getContentResolver(), "android_id");
                         String timeZone = TimeZone.getDefault().getID();
                         String language = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
@@ -148,7 +148,7 @@ public final class PointTaskRunner implements Runnable
             if (!CompatUtils.isOnline())
             {
         		int resId = 0x7f1300f8;
-        		String msg = pointfragment2.m(resId);
+        		String msg = pointfragment2.getString(resId);
         		pointfragment2.showMessage(msg);
 
             } else{
@@ -159,7 +159,7 @@ public final class PointTaskRunner implements Runnable
             	if (email == null || email.trim().length() == 0)
             	{
                 	int resId = 0x7f1300d0;
-                	String msg = pointfragment2.m(resId);
+                	String msg = pointfragment2.getString(resId);
                 	pointfragment2.showMessage(msg);
             	} else{
             		String memberType = ServiceHolder.getSettingOrDefault("member_type", "");
@@ -170,7 +170,7 @@ public final class PointTaskRunner implements Runnable
                         String subState = uuid.toString().substring(0, 32);
                         CipherUtils.sessionKey = subState;
                         String deviceId =
-                        Settings.Secure.getString(pointfragment2.L()
+                        Settings.Secure.getString(pointfragment2.requireActivity()
                             .getContentResolver(), "android_id");
                         String timeZone = TimeZone.getDefault().getID();
                         String language = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();

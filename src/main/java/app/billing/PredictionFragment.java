@@ -103,11 +103,11 @@ public class PredictionFragment extends BaseCasinoFragment {
         // equals the array length, and y() stores the matching record at key locations.size().
         // updateList reads locations by spinner position, so the array and the map must agree in
         // order and count.
-        String[] dimensions = l().getStringArray(2130903049);
+        String[] dimensions = getResources().getStringArray(2130903049);
         String[] levelNames = Arrays.copyOf(dimensions, dimensions.length + 1);
         levelNames[levelNames.length - 1]= "Online";
 
-        spinnerAdapter = new ArrayAdapter<String>(i(),
+        spinnerAdapter = new ArrayAdapter<String>(requireContext(),
                 2131493016, levelNames);
         spinnerAdapter.setDropDownViewResource(2131493015);
         firstSpinner.setAdapter(spinnerAdapter);
@@ -120,7 +120,7 @@ public class PredictionFragment extends BaseCasinoFragment {
         binding.recyclerView.setAdapter(adapter);
         updateList();
 
-        ((MainActivity) L()).updateNavHeader();
+        ((MainActivity) requireActivity()).updateNavHeader();
     }
 
     @Override
@@ -128,8 +128,8 @@ public class PredictionFragment extends BaseCasinoFragment {
         this.bindViews();
 
         // Register the menu provider for the view's lifecycle, dropping any earlier registration.
-        HostActivity activity = this.L();
-        ViewLifecycleOwner viewOwner = p();
+        HostActivity activity = this.requireActivity();
+        ViewLifecycleOwner viewOwner = getViewLifecycleOwner();
         MenuProviderRegistry menuHost = activity.menuHost;
         Lifecycle lifecycle = viewOwner.getLifecycle();
         HashMap containers = (HashMap) menuHost.providers;
@@ -163,7 +163,7 @@ public class PredictionFragment extends BaseCasinoFragment {
         binding.thumbnailContainer5.setOnClickListener(null);
         binding.thumbnail5.setImageDrawable(null);
 
-        ((MainActivity) L()).predictionFragment = this;
+        ((MainActivity) requireActivity()).predictionFragment = this;
 
     }
 
@@ -210,7 +210,7 @@ public class PredictionFragment extends BaseCasinoFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        L().i().a(this, stateObserver);
+        requireActivity().i().a(this, stateObserver);
 
         // Adds the "Online" entry at the next integer key, the map's size before the put. Each
         // call adds one more entry.

@@ -114,9 +114,9 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                                 productList = K_2.s;
                             }
                             billingFlow.d = productList;
-                            fragment.billingClient.e(fragment.L(), billingFlow);
+                            fragment.billingClient.e(fragment.requireActivity(), billingFlow);
                         } else {
-                            fragment.showMessage(fragment.m(2131951670));
+                            fragment.showMessage(fragment.getString(2131951670));
                         }
                     }
                     return;
@@ -150,7 +150,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     }
                     String url = AppConfig.serverUrl + "/paypal/page?email=" + Uri.encode(memberEmail)
                             + "&message=" + Uri.encode(message);
-                    fragment.S(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     return;
                 }
             case 2:

@@ -79,13 +79,13 @@ public class DominoRenderer extends BaseCasinoFragment {
     public final LinearLayout buildHandRow(List list) {
         LinearLayout row;
         if(list != null && list.size() != 0) {
-            row = new LinearLayout(this.i());
+            row = new LinearLayout(this.requireContext());
             // -2 is WRAP_CONTENT; orientation 0 is horizontal and 1 is vertical.
             ViewGroup.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -2);
             row.setLayoutParams(rowParams);
             row.setOrientation(0);
             for(Object item: list) {
-                LinearLayout column = new LinearLayout(this.i());
+                LinearLayout column = new LinearLayout(this.requireContext());
                 ViewGroup.LayoutParams columnParams = new LinearLayout.LayoutParams(-2, -2);
                 column.setLayoutParams(columnParams);
                 column.setOrientation(1);
@@ -95,53 +95,53 @@ public class DominoRenderer extends BaseCasinoFragment {
                     // triples use their own "t"-suffixed number image
                     sumText = sumText.concat("t");
                 }
-                ImageView sumView = new ImageView(this.i());
+                ImageView sumView = new ImageView(this.requireContext());
                 float sumSize = 22.0f;
                 // Unit 1 is dp. The result is in pixels and is truncated by the int cast: 22dp at
                 // density 2.0 gives 44px.
-                float sumWidth = TypedValue.applyDimension(1, sumSize, this.i().getResources().getDisplayMetrics());
-                float sumHeight = TypedValue.applyDimension(1, sumSize, this.i().getResources().getDisplayMetrics());
+                float sumWidth = TypedValue.applyDimension(1, sumSize, this.requireContext().getResources().getDisplayMetrics());
+                float sumHeight = TypedValue.applyDimension(1, sumSize, this.requireContext().getResources().getDisplayMetrics());
                 ViewGroup.LayoutParams sumParams = new ViewGroup.LayoutParams(((int)sumWidth), ((int)sumHeight));
                 sumView.setLayoutParams(sumParams);
                 String sumKey = "no" + sumText;
                 sumView.setImageResource(((int)(((Integer)this.resIdMap.get(sumKey)))));
                 column.addView(sumView);
-                ImageView firstDieView = new ImageView(this.i());
+                ImageView firstDieView = new ImageView(this.requireContext());
                 float dieSize = 25.0f;
-                float firstDieWidth = TypedValue.applyDimension(1, dieSize, this.i().getResources().getDisplayMetrics());
-                float firstDieHeight = TypedValue.applyDimension(1, dieSize, this.i().getResources().getDisplayMetrics());
+                float firstDieWidth = TypedValue.applyDimension(1, dieSize, this.requireContext().getResources().getDisplayMetrics());
+                float firstDieHeight = TypedValue.applyDimension(1, dieSize, this.requireContext().getResources().getDisplayMetrics());
                 ViewGroup.LayoutParams firstDieParams = new ViewGroup.LayoutParams(((int)firstDieWidth), ((int)firstDieHeight));
                 firstDieView.setLayoutParams(firstDieParams);
                 // dice1 to dice3 must be 1 to 6 to match a "dice" key.
                 firstDieView.setImageResource(((int)(((Integer)this.resIdMap.get("dice" + ((DiceResult)item).dice1)))));
                 column.addView(firstDieView);
-                ImageView secondDieView = new ImageView(this.i());
-                float secondDieWidth = TypedValue.applyDimension(1, dieSize, this.i().getResources().getDisplayMetrics());
-                float secondDieHeight = TypedValue.applyDimension(1, dieSize, this.i().getResources().getDisplayMetrics());
+                ImageView secondDieView = new ImageView(this.requireContext());
+                float secondDieWidth = TypedValue.applyDimension(1, dieSize, this.requireContext().getResources().getDisplayMetrics());
+                float secondDieHeight = TypedValue.applyDimension(1, dieSize, this.requireContext().getResources().getDisplayMetrics());
                 ViewGroup.LayoutParams secondDieParams = new ViewGroup.LayoutParams(((int)secondDieWidth), ((int)secondDieHeight));
                 secondDieView.setLayoutParams(secondDieParams);
                 secondDieView.setImageResource(((int)(((Integer)this.resIdMap.get("dice" + ((DiceResult)item).dice2)))));
                 column.addView(secondDieView);
-                ImageView thirdDieView = new ImageView(this.i());
-                float thirdDieWidth = TypedValue.applyDimension(1, dieSize, this.i().getResources().getDisplayMetrics());
-                float thirdDieHeight = TypedValue.applyDimension(1, dieSize, this.i().getResources().getDisplayMetrics());
+                ImageView thirdDieView = new ImageView(this.requireContext());
+                float thirdDieWidth = TypedValue.applyDimension(1, dieSize, this.requireContext().getResources().getDisplayMetrics());
+                float thirdDieHeight = TypedValue.applyDimension(1, dieSize, this.requireContext().getResources().getDisplayMetrics());
                 ViewGroup.LayoutParams thirdDieParams = new ViewGroup.LayoutParams(((int)thirdDieWidth), ((int)thirdDieHeight));
                 thirdDieView.setLayoutParams(thirdDieParams);
                 thirdDieView.setImageResource(((int)(((Integer)this.resIdMap.get("dice" + ((DiceResult)item).dice3)))));
                 column.addView(thirdDieView);
-                ImageView sizeView = new ImageView(this.i());
+                ImageView sizeView = new ImageView(this.requireContext());
                 float codeSize = 20.0f;
-                float sizeWidth = TypedValue.applyDimension(1, codeSize, this.i().getResources().getDisplayMetrics());
-                float sizeHeight = TypedValue.applyDimension(1, codeSize, this.i().getResources().getDisplayMetrics());
+                float sizeWidth = TypedValue.applyDimension(1, codeSize, this.requireContext().getResources().getDisplayMetrics());
+                float sizeHeight = TypedValue.applyDimension(1, codeSize, this.requireContext().getResources().getDisplayMetrics());
                 ViewGroup.LayoutParams sizeParams = new ViewGroup.LayoutParams(((int)sizeWidth), ((int)sizeHeight));
                 sizeView.setLayoutParams(sizeParams);
                 // The size and parity codes index this map directly, so they must be "T", "B",
                 // "S", "O" or "E".
                 sizeView.setImageResource(((int)(((Integer)this.resIdMap.get(((DiceResult)item).getSizeCode())))));
                 column.addView(sizeView);
-                ImageView parityView = new ImageView(this.i());
-                float parityWidth = TypedValue.applyDimension(1, codeSize, this.i().getResources().getDisplayMetrics());
-                float parityHeight = TypedValue.applyDimension(1, codeSize, this.i().getResources().getDisplayMetrics());
+                ImageView parityView = new ImageView(this.requireContext());
+                float parityWidth = TypedValue.applyDimension(1, codeSize, this.requireContext().getResources().getDisplayMetrics());
+                float parityHeight = TypedValue.applyDimension(1, codeSize, this.requireContext().getResources().getDisplayMetrics());
                 ViewGroup.LayoutParams parityParams = new ViewGroup.LayoutParams(((int)parityWidth), ((int)parityHeight));
                 parityView.setLayoutParams(parityParams);
                 parityView.setImageResource(((int)(((Integer)this.resIdMap.get(((DiceResult)item).getParityCode())))));
@@ -150,7 +150,7 @@ public class DominoRenderer extends BaseCasinoFragment {
             }
             return row;
         }
-        row = new LinearLayout(this.i());
+        row = new LinearLayout(this.requireContext());
         ViewGroup.LayoutParams emptyParams = new LinearLayout.LayoutParams(-2, -2);
         row.setLayoutParams(emptyParams);
         row.setOrientation(0);
@@ -164,7 +164,7 @@ public class DominoRenderer extends BaseCasinoFragment {
         // Each column is a fixed-size list of six rows. A null entry is a free cell and is drawn
         // as a spacer.
         if(groups.size() == 0 || groups.size() == 1 && ((List)groups.get(0)).size() == 0) {
-            LinearLayout emptyLayout = new LinearLayout(this.i());
+            LinearLayout emptyLayout = new LinearLayout(this.requireContext());
             ViewGroup.LayoutParams emptyParams = new LinearLayout.LayoutParams(-2, -2);
             emptyLayout.setLayoutParams(emptyParams);
             emptyLayout.setOrientation(0);
@@ -216,7 +216,7 @@ public class DominoRenderer extends BaseCasinoFragment {
                 }
             }
         }
-        LinearLayout board = new LinearLayout(this.i());
+        LinearLayout board = new LinearLayout(this.requireContext());
         ViewGroup.LayoutParams boardParams = new LinearLayout.LayoutParams(-2, -2);
         board.setLayoutParams(boardParams);
         board.setOrientation(0);
@@ -225,18 +225,18 @@ public class DominoRenderer extends BaseCasinoFragment {
             if(cells == null) {
                 continue;
             }
-            LinearLayout columnLayout = new LinearLayout(this.i());
+            LinearLayout columnLayout = new LinearLayout(this.requireContext());
             ViewGroup.LayoutParams columnParams = new LinearLayout.LayoutParams(-2, -2);
             columnLayout.setLayoutParams(columnParams);
             columnLayout.setOrientation(1);
             for(Object cell: cells) {
                 if(((DiceResult)cell) == null) {
-                    View spacer = new FrameLayout(this.i());
+                    View spacer = new FrameLayout(this.requireContext());
                     float spacerSize = 20.0f;
                     // The spacer is the same 20dp as a result cell, so the rows of every column
                     // line up.
-                    float spacerWidth = TypedValue.applyDimension(1, spacerSize, this.i().getResources().getDisplayMetrics());
-                    float spacerHeight = TypedValue.applyDimension(1, spacerSize, this.i().getResources().getDisplayMetrics());
+                    float spacerWidth = TypedValue.applyDimension(1, spacerSize, this.requireContext().getResources().getDisplayMetrics());
+                    float spacerHeight = TypedValue.applyDimension(1, spacerSize, this.requireContext().getResources().getDisplayMetrics());
                     ViewGroup.LayoutParams spacerParams = new FrameLayout.LayoutParams(((int)spacerWidth), ((int)spacerHeight));
                     spacer.setLayoutParams(spacerParams);
                     columnLayout.addView(spacer);
@@ -245,10 +245,10 @@ public class DominoRenderer extends BaseCasinoFragment {
                     // In mode "B" each cell shows the size code. In any other mode it shows the
                     // parity code.
                     String code = mode.equals("B") ? ((DiceResult)cell).getSizeCode() : ((DiceResult)cell).getParityCode();
-                    ImageView cellView = new ImageView(this.i());
+                    ImageView cellView = new ImageView(this.requireContext());
                     float cellSize = 20.0f;
-                    float cellWidth = TypedValue.applyDimension(1, cellSize, this.i().getResources().getDisplayMetrics());
-                    float cellHeight = TypedValue.applyDimension(1, cellSize, this.i().getResources().getDisplayMetrics());
+                    float cellWidth = TypedValue.applyDimension(1, cellSize, this.requireContext().getResources().getDisplayMetrics());
+                    float cellHeight = TypedValue.applyDimension(1, cellSize, this.requireContext().getResources().getDisplayMetrics());
                     ViewGroup.LayoutParams cellParams = new ViewGroup.LayoutParams(((int)cellWidth), ((int)cellHeight));
                     cellView.setLayoutParams(cellParams);
                     if(mode.equals("B")) {

@@ -85,7 +85,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                         tableFragment.secondSpinner.setSelection(cursor.getCount() - 1);
                     }
                 } else {
-                    Context context = tableFragment.L();
+                    Context context = tableFragment.requireActivity();
                     Toast.makeText(context, (int) R.string.msg_name_invalid, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -120,7 +120,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                             // Each press inside the wait window restarts the timer, so repeated
                             // presses extend the lockout.
                             AppPrefs.putString("try_login_time", String.valueOf(System.currentTimeMillis()));
-                            String message = loginFragment.n(R.string.login_exceed_retry_msg, waitingTime);
+                            String message = loginFragment.getString(R.string.login_exceed_retry_msg, waitingTime);
                             loginFragment.showMessage(message);
                         } else {
                             // When the window has passed, the count is reset to "0" and this
@@ -138,7 +138,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                         }
                     }
                 } else {
-                    Context context = loginFragment.g();
+                    Context context = loginFragment.getActivity();
                     Toast.makeText(context, (int) R.string.login_invalid_email_msg, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -154,14 +154,14 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 // pendingKey still keeps the untrimmed text.
                 if (newKey != null && newKey.trim().length() >= 3 && confirmKey != null && confirmKey.trim().length() >= 3) {
                     if (!newKey.trim().equals(confirmKey.trim())) {
-                        String message = settingsFragment.m(R.string.login_password_not_equals);
+                        String message = settingsFragment.getString(R.string.login_password_not_equals);
                         settingsFragment.showError(message);
                     } else {
                         String buffer;
                         settingsFragment.pendingKey = newKey;
                         try {
                             String email = ServiceHolder.getSettingOrDefault("email", "");
-                            ContentResolver resolver = settingsFragment.i().getContentResolver();
+                            ContentResolver resolver = settingsFragment.requireContext().getContentResolver();
                             String androidId = Settings.Secure.getString(resolver, "android_id");
                             // the password is escaped so that it cannot break the XML message
                             StringBuilder sb = new StringBuilder()
@@ -182,12 +182,12 @@ public final class DialogClickHandler implements android.content.DialogInterface
                             String endpoint = AppConfig.sessionToken.concat("/change/password");
                             request.send(endpoint, params);
                         } catch (Exception e0) {
-                            String message = settingsFragment.m(R.string.login_failed_title);
+                            String message = settingsFragment.getString(R.string.login_failed_title);
                             settingsFragment.showError(message);
                         }
                     }
                 } else {
-                    String message = settingsFragment.m(R.string.password_text_invalid);
+                    String message = settingsFragment.getString(R.string.password_text_invalid);
                     settingsFragment.showError(message);
                 }
                 break;

@@ -69,8 +69,8 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                     String dateTime = AppPrefs.formatDate(tableFragment.currentGame.timestamp, "- HH:mm:ss");
                     tableFragment.binding.timeText.setText(dateTime);
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());
-                LayoutInflater inflater = LayoutInflater.from(tableFragment.i());
+                AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.requireContext());
+                LayoutInflater inflater = LayoutInflater.from(tableFragment.requireContext());
                 View dlgSettings = (View) inflater.inflate(R.layout.dialog_tab_setting, null);
                 builder.setView(dlgSettings);
                 CheckBox chkCommission = (CheckBox) dlgSettings.findViewById(R.id.chkCommission);
@@ -197,9 +197,9 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                 long tableId = record.gameId;
                 DeleteTableTask deleteTask = new DeleteTableTask(presenter, tableId);
                 PredictionFragment fragment = (PredictionFragment) presenter.fragment;
-                Context activity = fragment.i();
+                Context activity = fragment.requireContext();
                 String message = activity.getString(R.string.clear_dialog_msg);
-                Context deleteContext = fragment.i();
+                Context deleteContext = fragment.requireContext();
                 String title = deleteContext.getString(R.string.msg_confirm_dlg_title);
                 // Passing null means cancelling runs no task.
                 CompatUtils.showConfirmDialog(title, message, deleteTask, null, deleteContext);

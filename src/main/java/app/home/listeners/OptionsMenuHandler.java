@@ -60,7 +60,7 @@ public final class OptionsMenuHandler implements p_2 {
                 TableFragment tableFragment = (TableFragment) this.host;
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
-                    g2_2.e(tableFragment.T).d();
+                    g2_2.e(tableFragment.getView()).d();
                 } else {
                     String empty = "";
                     // The checks run in order: a table is selected (id above 0), the device is
@@ -68,11 +68,11 @@ public final class OptionsMenuHandler implements p_2 {
                     // nothing else happens.
                     if (itemId == 2131296662) {
                         if (tableFragment.tableId <= 0L) {
-                            tableFragment.showMessage(tableFragment.m(2131951823));
+                            tableFragment.showMessage(tableFragment.getString(2131951823));
                         } else if (!CompatUtils.isOnline()) {
-                            tableFragment.showMessage(tableFragment.m(2131951864));
+                            tableFragment.showMessage(tableFragment.getString(2131951864));
                         } else if (!CompatUtils.hasStoredEmail()) {
-                            tableFragment.showMessage(tableFragment.m(2131951851));
+                            tableFragment.showMessage(tableFragment.getString(2131951851));
                         } else {
                             String memberType = ServiceHolder.getSettingOrDefault("member_type", "");
                             // Member types "B" and "F" get neither the sync nor the dialog, and no
@@ -83,20 +83,20 @@ public final class OptionsMenuHandler implements p_2 {
                                 BelsatorSyncThread syncThread = new BelsatorSyncThread();
                                 syncThread.payload = DataWrapper.getInstance();
                                 syncThread.start();
-                                AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());
+                                AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.requireContext());
                                 builder.setIcon(2131689472);
                                 builder.setTitle(android.R.string.dialog_alert_title);
-                                builder.setMessage(tableFragment.m(2131951846));
+                                builder.setMessage(tableFragment.getString(2131951846));
                                 builder.setPositiveButton(android.R.string.ok, new DialogActionListener(1, tableFragment));
                                 builder.setNegativeButton(android.R.string.no, null);
                                 builder.create().show();
                             }
                         }
                     } else if (itemId == 2131296657) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.requireContext());
                         builder.setIcon(2131689472);
                         builder.setTitle(android.R.string.dialog_alert_title);
-                        builder.setMessage(tableFragment.m(2131951820));
+                        builder.setMessage(tableFragment.getString(2131951820));
                         // Same dialog shape as the sync confirmation, but DialogActionListener
                         // kind 0 instead of 1 selects the other action.
                         builder.setPositiveButton(android.R.string.ok, new DialogActionListener(0, tableFragment));
@@ -110,9 +110,9 @@ public final class OptionsMenuHandler implements p_2 {
                         bundle.putInt("color", tableFragment.currentTable.getColor());
                         g2_2.e(tableFragment.binding.root).c(2131296701, bundle, null);
                     } else if (itemId == 2131296652) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.i());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.requireContext());
                         builder.setTitle(2131951731);
-                        EditTextDialogBinding dialogBinding = EditTextDialogBinding.inflate(LayoutInflater.from(tableFragment.i()));
+                        EditTextDialogBinding dialogBinding = EditTextDialogBinding.inflate(LayoutInflater.from(tableFragment.requireContext()));
                         BettingRecord table = tableFragment.currentTable;
                         // The input is prefilled with the current name, or left empty when no
                         // table is loaded.
@@ -168,9 +168,9 @@ public final class OptionsMenuHandler implements p_2 {
                 boolean handled;
                 if (item.getItemId() == 2131296651) {
                     PredictionFragment fragment = (PredictionFragment) this.host;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.i());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.setTitle(2131951703);
-                    EditTextDialogBinding dialogBinding = EditTextDialogBinding.inflate(LayoutInflater.from(fragment.i()));
+                    EditTextDialogBinding dialogBinding = EditTextDialogBinding.inflate(LayoutInflater.from(fragment.requireContext()));
                     // The saved position is stored as a string. A non-numeric value throws
                     // NumberFormatException, and a position outside locations throws on get.
                     int position = Integer.parseInt(AppPrefs.getString("selected_location_position", "0"));
@@ -195,20 +195,20 @@ public final class OptionsMenuHandler implements p_2 {
                     loginFragment.viewInjector.goBack();
                 } else if (itemId != 2131296664 && itemId != 2131296665) {
                     if (itemId == 2131296663) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.i());
-                        View view = LayoutInflater.from(loginFragment.i()).inflate(2131492919, null);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.requireContext());
+                        View view = LayoutInflater.from(loginFragment.requireContext()).inflate(2131492919, null);
                         TextView titleView = (TextView) view.findViewById(2131296983);
                         TextView messageView = (TextView) view.findViewById(2131296984);
                         titleView.setText(2131951957);
-                        messageView.setText(loginFragment.m(2131951972) + loginFragment.m(2131951973));
+                        messageView.setText(loginFragment.getString(2131951972) + loginFragment.getString(2131951973));
                         builder.setView(view);
                         builder.setPositiveButton(android.R.string.ok, null);
                         builder.create().show();
                     }
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.i());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.requireContext());
                     builder.setTitle(2131951995);
-                    View view = LayoutInflater.from(loginFragment.i()).inflate(2131492916, null);
+                    View view = LayoutInflater.from(loginFragment.requireContext()).inflate(2131492916, null);
                     TextView titleView = (TextView) view.findViewById(2131296950);
                     TextView messageView = (TextView) view.findViewById(2131296945);
                     ((TextView) view.findViewById(2131296974)).setVisibility(View.VISIBLE);
@@ -231,10 +231,10 @@ public final class OptionsMenuHandler implements p_2 {
                 } else if (itemId == 2131296654) {
                     // This runs before the dialog is built, so it happens even when the user
                     // cancels.
-                    AppConfig.registerNetworkCallback(settingsFragment.i());
-                    AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.i());
+                    AppConfig.registerNetworkCallback(settingsFragment.requireContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext());
                     builder.setTitle(2131951989);
-                    View view = LayoutInflater.from(settingsFragment.i()).inflate(2131492918, null);
+                    View view = LayoutInflater.from(settingsFragment.requireContext()).inflate(2131492918, null);
                     builder.setView(view);
                     // Kind 2 falls to the default branch of DialogClickHandler, which reads the
                     // two key fields from view.
