@@ -142,8 +142,8 @@ public class ActionHandler {
         push(destination, args, true);
     }
 
-    /** navigate(id, args, navOptions); no options are used. */
-    public void c(int destinationId, Bundle args, Object navOptions) {
+    /** No navigation options are used. */
+    public void navigate(int destinationId, Bundle args, Object navOptions) {
         navigate(destinationId, args);
     }
 
@@ -183,20 +183,8 @@ public class ActionHandler {
         return popBackStack();
     }
 
-    /** navigateUp. */
-    public boolean d() {
-        return navigateUp();
-    }
 
-    /** popBackStack, after a screen is done. */
-    public boolean goBack() {
-        return popBackStack();
-    }
 
-    /** popBackStack, after a login or registration succeeded. */
-    public boolean onRegistered() {
-        return popBackStack();
-    }
 
     private Entry current() {
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);

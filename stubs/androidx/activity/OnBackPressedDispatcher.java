@@ -40,9 +40,6 @@ public final class OnBackPressedDispatcher {
         });
     }
 
-    public void a(t_2 owner, OnBackPressedCallback callback) {
-        addCallback(owner, callback);
-    }
 
     void removeCallback(OnBackPressedCallback callback) {
         active.remove(callback);

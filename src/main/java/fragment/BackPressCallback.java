@@ -22,7 +22,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         if (kind == 3 || kind == 4) {
             // Login (3) and points (4): back to the screen they were opened from.
-            com.google.android.gms.internal.measurement.g2_2.d(fragment.getActivity()).d();
+            com.google.android.gms.internal.measurement.g2_2.d(fragment.getActivity()).navigateUp();
             return;
         }
         // Home (kind 2): two presses within 2000 ms finish the activity.

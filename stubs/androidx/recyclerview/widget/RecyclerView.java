@@ -135,12 +135,8 @@ public class RecyclerView extends LinearLayout {
         }
 
         /** getAdapterPosition: the bound item's position, or -1. */
-        public final int b() {
-            return r == null ? -1 : r.J(this);
-        }
-
         public final int getItemPosition() {
-            return b();
+            return r == null ? -1 : r.J(this);
         }
     }
 

@@ -35,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 0:
                 TablePresenter tablePresenter = (TablePresenter) it.adapter.listener;
-                BettingRecord record = (BettingRecord) it.adapter.items.get(it.b());
+                BettingRecord record = (BettingRecord) it.adapter.items.get(it.getItemPosition());
                 long distance = record.gameId;
 
 
@@ -43,24 +43,24 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Without a stored email, a row tap opens login instead of the casino. The icon
                 // action opens the info screen without this check.
                 if(!CompatUtils.hasStoredEmail()) {
-                    g2_2.e(presenter.getView()).c(NavActions.ACTION_OPEN_LOGIN, null, null);
+                    g2_2.e(presenter.getView()).navigate(NavActions.ACTION_OPEN_LOGIN, null, null);
                 }
                 else{
                     Bundle b = new Bundle();
                     b.putLong("casino", distance);
-                    g2_2.e(presenter.getView()).c(NavActions.ACTION_OPEN_CASINO, b, null);
+                    g2_2.e(presenter.getView()).navigate(NavActions.ACTION_OPEN_CASINO, b, null);
                 }
                 break;
             default:
                 tablePresenter = (TablePresenter) it.adapter.listener;
-                record = (BettingRecord) it.adapter.items.get(it.b());
+                record = (BettingRecord) it.adapter.items.get(it.getItemPosition());
                 distance = record.gameId;
 
 
                 presenter = (PredictionFragment) tablePresenter.fragment;
                 Bundle bundle = new Bundle();
                 bundle.putLong("casino", distance);
-                g2_2.e(presenter.getView()).c(NavActions.ACTION_OPEN_CASINO_INFO, bundle, null);
+                g2_2.e(presenter.getView()).navigate(NavActions.ACTION_OPEN_CASINO_INFO, bundle, null);
                 break;
         }
     }

@@ -105,7 +105,7 @@ public final class LoginCallback implements JsonCallback {
                             ServiceHolder.saveSetting("email", username);
                             ServiceHolder.saveSetting("nickname", nickName);
 
-                            loginFragment.viewInjector.onRegistered();
+                            loginFragment.viewInjector.popBackStack();
 
                         }
 

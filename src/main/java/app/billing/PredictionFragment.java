@@ -210,7 +210,7 @@ public class PredictionFragment extends BaseCasinoFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requireActivity().i().a(this, stateObserver);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, stateObserver);
 
         // Adds the "Online" entry at the next integer key, the map's size before the put. Each
         // call adds one more entry.

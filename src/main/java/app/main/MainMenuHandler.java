@@ -77,14 +77,14 @@ public final class MainMenuHandler implements activityresult.MenuListener, JsonC
         MainActivity mainActivity = this.activity;
         ActionHandler navController = g2_2.d(mainActivity);
         if (item.getItemId() == 2131296710 || item.getItemId() == 2131296711) {
-            navController.c(item.getItemId(), null, null);
+            navController.navigate(item.getItemId(), null, null);
         } else if (item.getItemId() == 2131296702) {
             // With no stored email setting, this item opens destination 2131296708 instead of its
             // own.
             if (ServiceHolder.getSettingOrDefault("email", null) == null) {
-                navController.c(2131296708, null, null);
+                navController.navigate(2131296708, null, null);
             } else {
-                navController.c(2131296702, null, null);
+                navController.navigate(2131296702, null, null);
             }
         } else if (item.getItemId() == 2131296479) {
             PackageManager packageManager = mainActivity.getApplicationContext().getPackageManager();
@@ -102,7 +102,7 @@ public final class MainMenuHandler implements activityresult.MenuListener, JsonC
             intent.setData(Uri.parse(url));
             mainActivity.startActivity(intent);
         } else if (item.getItemId() == 2131296708) {
-            navController.c(2131296708, null, null);
+            navController.navigate(2131296708, null, null);
         }
         return true;
     }

@@ -153,7 +153,7 @@ public class PurchaseFragmentTest extends AppTestCase {
     @Test
     public void checksShowTheirMessages() throws Exception {
         MainActivity activity = start();
-        g2_2.d(activity).c(R.id.nav_billing, null, null); // as the table screen does
+        g2_2.d(activity).navigate(R.id.nav_billing, null, null); // as the table screen does
         Launcher.settle();
         PurchaseFragment screen = (PurchaseFragment) activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
         tap(screen, R.id.btnCancel);

@@ -190,7 +190,7 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                 ListAdapter adapter = viewHolder.adapter;
                 TablePresenter presenter = (TablePresenter) adapter.listener;
                 List data = adapter.items;
-                int position = viewHolder.b();
+                int position = viewHolder.getItemPosition();
                 BettingRecord record = (BettingRecord) data.get(position);
                 // The table id is read at press time, so the delete targets this row even if the
                 // list changes while the dialog is open.

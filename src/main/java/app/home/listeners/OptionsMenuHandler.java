@@ -60,7 +60,7 @@ public final class OptionsMenuHandler implements p_2 {
                 TableFragment tableFragment = (TableFragment) this.host;
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
-                    g2_2.e(tableFragment.getView()).d();
+                    g2_2.e(tableFragment.getView()).navigateUp();
                 } else {
                     String empty = "";
                     // The checks run in order: a table is selected (id above 0), the device is
@@ -108,7 +108,7 @@ public final class OptionsMenuHandler implements p_2 {
                         // currentTable must be non-null here because getColor is called on it. The
                         // rename branch below tolerates a null table.
                         bundle.putInt("color", tableFragment.currentTable.getColor());
-                        g2_2.e(tableFragment.binding.root).c(2131296701, bundle, null);
+                        g2_2.e(tableFragment.binding.root).navigate(2131296701, bundle, null);
                     } else if (itemId == 2131296652) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.requireContext());
                         builder.setTitle(2131951731);
@@ -192,7 +192,7 @@ public final class OptionsMenuHandler implements p_2 {
                 LoginFragment loginFragment = (LoginFragment) this.host;
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
-                    loginFragment.viewInjector.goBack();
+                    loginFragment.viewInjector.popBackStack();
                 } else if (itemId != 2131296664 && itemId != 2131296665) {
                     if (itemId == 2131296663) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.requireContext());
@@ -227,7 +227,7 @@ public final class OptionsMenuHandler implements p_2 {
                 SettingsFragment settingsFragment = (SettingsFragment) this.host;
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
-                    settingsFragment.viewInjector.goBack();
+                    settingsFragment.viewInjector.popBackStack();
                 } else if (itemId == 2131296654) {
                     // This runs before the dialog is built, so it happens even when the user
                     // cancels.

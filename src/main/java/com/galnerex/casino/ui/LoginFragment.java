@@ -139,7 +139,7 @@ public class LoginFragment extends BaseCasinoFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requireActivity().getBackDispatcher().addCallback(this, this.connectivityCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, this.connectivityCallback);
         ResultContract resultContract = new ResultContract(1);
         RegistryProvider registryProvider = new RegistryProvider(this, 0);
         if (getView() != null) {

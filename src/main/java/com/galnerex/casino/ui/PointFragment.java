@@ -146,7 +146,7 @@ public class PointFragment extends BaseCasinoFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requireActivity().getBackDispatcher().addCallback(this, this.connectivityCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, this.connectivityCallback);
     }
 
     @Override

@@ -392,7 +392,7 @@ public class TableFragment extends DominoRenderer {
         String str = AppConfig.userId;
         // A null or whitespace-only userId triggers the call below; any other value skips it.
         if (str == null || str.trim().length() == 0) {
-            g2_2.e(view).c(2131296702, null, null);
+            g2_2.e(view).navigate(2131296702, null, null);
         }
         String str2 = getString(2131951827) + "\n\n\n" + getString(2131951805);
         this.binding.emptyText.setText(str2);
