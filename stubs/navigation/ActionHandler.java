@@ -93,8 +93,8 @@ public class ActionHandler {
         }
     }
 
-    /** The resource id that the named attribute of the current tag refers to, else 0. */
-    private static int resourceAttr(AttributeSet attrs, String name) {
+    /** The resource id that the named attribute of a tag refers to, else 0. */
+    public static int resourceAttr(AttributeSet attrs, String name) {
         if (attrs == null) {
             return 0;
         }

@@ -15,7 +15,7 @@ public class FragmentContainerView extends FrameLayout {
 
     public FragmentContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int graph = resourceAttr(attrs, "navGraph");
+        int graph = ActionHandler.resourceAttr(attrs, "navGraph");
         Context base = context;
         while (!(base instanceof Activity) && base instanceof ContextWrapper) {
             base = ((ContextWrapper) base).getBaseContext();
@@ -25,18 +25,5 @@ public class FragmentContainerView extends FrameLayout {
         }
         controller = graph != 0 && base instanceof Activity
                 ? new ActionHandler((Activity) base, getId(), graph) : null;
-    }
-
-    /** The resource id that the named attribute of the tag refers to, else 0. */
-    private static int resourceAttr(AttributeSet attrs, String name) {
-        if (attrs == null) {
-            return 0;
-        }
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (name.equals(attrs.getAttributeName(i))) {
-                return attrs.getAttributeResourceValue(i, 0);
-            }
-        }
-        return 0;
     }
 }

@@ -15,6 +15,8 @@ import android.widget.ScrollView;
 import com.android.internal.view.menu.MenuBuilder;
 import com.google.android.material.internal.NavigationMenuPresenter;
 
+import navigation.ActionHandler;
+
 public class NavigationView extends FrameLayout {
     /** The presenter; w.p holds the header view. */
     public final NavigationMenuPresenter w;
@@ -49,13 +51,13 @@ public class NavigationView extends FrameLayout {
             public void onMenuModeChange(MenuBuilder source) {
             }
         });
-        int menuRes = resourceAttr(attrs, "menu");
+        int menuRes = ActionHandler.resourceAttr(attrs, "menu");
         if (menuRes != 0) {
             new MenuInflater(context).inflate(menuRes, menu);
         }
         menu.addMenuPresenter(w);
         w.updateMenuView(true);
-        int headerRes = resourceAttr(attrs, "headerLayout");
+        int headerRes = ActionHandler.resourceAttr(attrs, "headerLayout");
         if (headerRes != 0) {
             header.addView(LayoutInflater.from(context).inflate(headerRes, header, false));
         }
@@ -68,18 +70,5 @@ public class NavigationView extends FrameLayout {
     /** The listener told of a tapped item; its true answer checks the item. */
     public void setNavigationItemSelectedListener(K2.f_2 listener) {
         this.listener = listener;
-    }
-
-    /** The resource id that the named attribute of the tag refers to, else 0. */
-    private static int resourceAttr(AttributeSet attrs, String name) {
-        if (attrs == null) {
-            return 0;
-        }
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (name.equals(attrs.getAttributeName(i))) {
-                return attrs.getAttributeResourceValue(i, 0);
-            }
-        }
-        return 0;
     }
 }
