@@ -4,9 +4,6 @@ package appcontext;
 import android.content.Context;
 
 public class ContextService {
-    public final Context context;
-
     public ContextService(Context context) {
-        this.context = context;
     }
 }

@@ -4,9 +4,6 @@ package appinfo;
 import android.content.Context;
 
 public class AppInfoManager {
-    public final Context context;
-
     public AppInfoManager(Context context, int kind) {
-        this.context = context;
     }
 }

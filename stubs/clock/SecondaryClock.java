@@ -4,8 +4,4 @@ package clock;
 public class SecondaryClock {
     public SecondaryClock(int kind) {
     }
-
-    public long getTime() {
-        return android.os.SystemClock.elapsedRealtime();
-    }
 }

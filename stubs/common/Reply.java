@@ -2,5 +2,4 @@
 package common;
 
 public class Reply {
-    public Object result;
 }

@@ -7,12 +7,10 @@ import task.Completion;
 
 public class ResponseTask implements Runnable {
     public final NetworkRequest request;
-    public final Reply response;
     public final Completion callback;
 
     public ResponseTask(NetworkRequest request, Reply response, Completion callback, int kind, boolean flag) {
         this.request = request;
-        this.response = response;
         this.callback = callback;
     }
 

@@ -5,11 +5,9 @@ import b.g_2;
 
 public final class RegistryProvider {
     public final FragmentHost fragment;
-    public final int kind;
 
     public RegistryProvider(FragmentHost fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     /** The host activity's ActivityResultRegistry. */

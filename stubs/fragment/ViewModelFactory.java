@@ -2,9 +2,6 @@
 package fragment;
 
 public final class ViewModelFactory {
-    public final int kind;
-
     public ViewModelFactory(int kind) {
-        this.kind = kind;
     }
 }

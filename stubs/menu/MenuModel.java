@@ -2,8 +2,6 @@
 package menu;
 
 public class MenuModel {
-    public boolean open = true;
-
     /** stopDispatchingItemsChanged. */
     public void pauseItemUpdates() {
     }
@@ -17,6 +15,5 @@ public class MenuModel {
     }
 
     public void close(boolean allMenusAreClosing) {
-        open = false;
     }
 }

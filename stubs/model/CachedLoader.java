@@ -2,9 +2,6 @@
 package model;
 
 public class CachedLoader implements Loader {
-    public final LoaderCache cache;
-
     public CachedLoader(int kind, LoaderCache cache) {
-        this.cache = cache;
     }
 }

@@ -2,9 +2,6 @@
 package model;
 
 public class LocalUriLoader implements Loader {
-    public final UriFetcherFactory factory;
-
     public LocalUriLoader(UriFetcherFactory factory) {
-        this.factory = factory;
     }
 }

@@ -123,14 +123,6 @@ public class ActionHandler {
         return current == null ? null : current.destination;
     }
 
-    public NavDestination getStartDestination() {
-        return destinations.get(startDestinationId);
-    }
-
-    public void navigate(int destinationId) {
-        navigate(destinationId, null);
-    }
-
     /** Shows the destination with args as the fragment's arguments, on top of the back stack. */
     public void navigate(int destinationId, Bundle args) {
         NavDestination destination = destinations.get(destinationId);

@@ -14,11 +14,9 @@ import navigation.NavDestination;
 
 public final class NavViewDestinationListener implements ActionHandler.OnDestinationChangedListener {
     public final WeakReference<NavigationView> navigationView;
-    public final ActionHandler controller;
 
     public NavViewDestinationListener(WeakReference<NavigationView> navigationView, ActionHandler controller) {
         this.navigationView = navigationView;
-        this.controller = controller;
     }
 
     /** Checks the drawer item whose id is the destination's. */

@@ -4,9 +4,6 @@ package platform;
 import android.content.Context;
 
 public class AppContextService {
-    public final Context context;
-
     public AppContextService(Context context) {
-        this.context = context;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the app's server: the prediction rules behind /generate2.
+// Stand-in for the app's server: the prediction rules behind /generate2.
 package server;
 
 /** Predicts the next big/small (or even/odd) code from the roll history and replays the history as Martin bets. */

@@ -4,9 +4,6 @@ package service;
 import android.widget.EditText;
 
 public class EditTextWrapper {
-    public final EditText editText;
-
     public EditTextWrapper(EditText editText) {
-        this.editText = editText;
     }
 }

@@ -12,8 +12,8 @@ public class SettingsManager {
         boolean onPreferenceTreeClick(Preference preference);
     }
 
+    /** No preference here opens a dialog, so the listener is never called. */
     public interface OnDisplayPreferenceDialogListener {
-        void onDisplayPreferenceDialog(Preference preference);
     }
 
     public final Context context;
@@ -22,7 +22,6 @@ public class SettingsManager {
     public SharedPreferences.Editor editor;
     public PreferenceGroup preferenceScreen;
     public OnPreferenceTreeClickListener treeClickListener;
-    public OnDisplayPreferenceDialogListener displayDialogListener;
 
     public SettingsManager(Context context) {
         this.context = context;
@@ -47,6 +46,5 @@ public class SettingsManager {
     }
 
     public void setOnDisplayPreferenceDialogListener(OnDisplayPreferenceDialogListener listener) {
-        displayDialogListener = listener;
     }
 }

@@ -6,10 +6,7 @@ import android.os.Bundle;
 import g.j_2;
 
 public final class ActivityStateProvider {
-    public final j_2 activity;
-
     public ActivityStateProvider(j_2 activity) {
-        this.activity = activity;
     }
 
     /** saveState: AppCompat keeps no state of its own here. */

@@ -4,8 +4,4 @@ package timing;
 public class PrimaryClock {
     public PrimaryClock(int kind) {
     }
-
-    public long getTime() {
-        return System.currentTimeMillis();
-    }
 }

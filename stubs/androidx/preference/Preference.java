@@ -13,14 +13,12 @@ import settings.SettingsManager;
 
 public class Preference {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
-    public final Context context;
     public final String key;
     public final CharSequence title;
     public final CharSequence summary;
     public SettingsManager manager;
 
     public Preference(Context context, AttributeSet attrs) {
-        this.context = context;
         this.key = attrs.getAttributeValue(ANDROID, "key");
         this.title = text(context, attrs, "title");
         this.summary = text(context, attrs, "summary");

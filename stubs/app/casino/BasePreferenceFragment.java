@@ -89,10 +89,6 @@ public abstract class BasePreferenceFragment extends FragmentHost
         return false;
     }
 
-    @Override
-    public void onDisplayPreferenceDialog(Preference preference) {
-    }
-
     public final void showError(String message) {
         new AlertDialog.Builder(requireContext())
                 .setIcon(2131230873)

@@ -10,7 +10,6 @@ public final class I_2 {
     public final TextView r;
     public final TextView s;
     public final TextView t;
-    public final int kind;
 
     public I_2(LinearLayout o, TextView p, TextView r, TextView s, TextView t, int kind) {
         this.o = o;
@@ -18,6 +17,5 @@ public final class I_2 {
         this.r = r;
         this.s = s;
         this.t = t;
-        this.kind = kind;
     }
 }

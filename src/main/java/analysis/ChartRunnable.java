@@ -9,13 +9,11 @@ public final class ChartRunnable implements Runnable {
     public final AnalysisFragment fragment;
     public final BetSlip game;
     public final String outcomes;
-    public final int kind;
 
     public ChartRunnable(AnalysisFragment fragment, BetSlip game, String outcomes, int kind) {
         this.fragment = fragment;
         this.game = game;
         this.outcomes = outcomes;
-        this.kind = kind;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 /** The views of the login screen's layout. */
 public final class FragmentBinding {
-    public final LinearLayout root;
     public final Button loginButton;
     public final Button registerButton;
     public final EditText confirmInput;
@@ -18,7 +17,6 @@ public final class FragmentBinding {
 
     public FragmentBinding(LinearLayout root, Button loginButton, Button registerButton, EditText confirmInput,
                            EditText emailInput, EditText nicknameInput, EditText passwordInput, TextView messageView) {
-        this.root = root;
         this.loginButton = loginButton;
         this.registerButton = registerButton;
         this.confirmInput = confirmInput;

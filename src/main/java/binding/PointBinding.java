@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** The views of the points screen's layout. */
 public final class PointBinding {
-    public final ConstraintLayout root;
     public final Button referrerButton;
     public final Button usePointButton;
     public final EditText referrerInput;
@@ -22,7 +21,6 @@ public final class PointBinding {
 
     public PointBinding(ConstraintLayout root, Button referrerButton, Button usePointButton, EditText referrerInput,
                         LinearLayout emptyView, RecyclerView pointList, Spinner resultSpinner, TextView totalPointText) {
-        this.root = root;
         this.referrerButton = referrerButton;
         this.usePointButton = usePointButton;
         this.referrerInput = referrerInput;

@@ -6,14 +6,10 @@ import com.galnerex.belsator.predictor.ui.home.TableFragment;
 public final class ChartRefresher implements Runnable {
     public final TableFragment fragment;
     public final String outcomes;
-    public final int kind;
-    public final boolean flag;
 
     public ChartRefresher(TableFragment fragment, String outcomes, int kind, boolean flag) {
         this.fragment = fragment;
         this.outcomes = outcomes;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

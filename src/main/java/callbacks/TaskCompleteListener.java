@@ -4,10 +4,7 @@ import prefs.AppPrefs;
 
 /** Completion of the push-token fetch: keeps the token as push_token. */
 public final class TaskCompleteListener implements t2.c_2 {
-    public final int kind;
-
     public TaskCompleteListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -7,10 +7,7 @@ import app.betting.BettingRecord;
 
 /** The Parcelable creators of the app's classes; kind picks the class. */
 public final class ParcelCreator implements Parcelable.Creator {
-    public final int kind;
-
     public ParcelCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

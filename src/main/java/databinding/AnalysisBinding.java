@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** The views of the analysis screen's layout. */
 public final class AnalysisBinding {
-    public final LinearLayout root;
     public final HorizontalScrollView historyScroll;
     public final HorizontalScrollView categoryScroll;
     public final HorizontalScrollView subtypeScroll;
@@ -31,7 +30,6 @@ public final class AnalysisBinding {
                            LinearLayout subtypeContainer, RecyclerView recyclerView, TextView totalText, TextView homeScoreText,
                            TextView awayScoreText, TextView homeCardsText, TextView awayCardsText, TextView rollCountText,
                            TextView startTimeText, WebView chartWebView) {
-        this.root = root;
         this.historyScroll = historyScroll;
         this.categoryScroll = categoryScroll;
         this.subtypeScroll = subtypeScroll;

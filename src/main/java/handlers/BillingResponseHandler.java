@@ -4,12 +4,7 @@ import com.galnerex.belsator.predictor2.MainActivity;
 
 /** Failure of the app-update info request: the app goes on without the update check. */
 public final class BillingResponseHandler implements t2.d_2 {
-    public final int kind;
-    public final MainActivity activity;
-
     public BillingResponseHandler(int kind, MainActivity activity) {
-        this.kind = kind;
-        this.activity = activity;
     }
 
     @Override

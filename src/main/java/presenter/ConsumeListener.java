@@ -7,10 +7,7 @@ import com.android.billingclient.api.ConsumeResponseListener;
 
 /** Hears the end of a consume; the server already holds the purchase, so nothing is left to do. */
 public final class ConsumeListener implements ConsumeResponseListener {
-    public final ConsumeHandler handler;
-
     public ConsumeListener(ConsumeHandler handler) {
-        this.handler = handler;
     }
 
     @Override

@@ -8,11 +8,9 @@ import com.galnerex.belsator.predictor2.MainActivity;
 
 /** The app's local broadcast receivers; kind 3 refreshes the drawer header on "sub_valid_date". */
 public final class LocalReceiver extends BroadcastReceiver {
-    public final int kind;
     public final Object target;
 
     public LocalReceiver(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

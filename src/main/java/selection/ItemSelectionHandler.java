@@ -2,9 +2,6 @@ package selection;
 
 /** The row listener of the points list; kind picks the list. */
 public final class ItemSelectionHandler {
-    public final int kind;
-
     public ItemSelectionHandler(int kind) {
-        this.kind = kind;
     }
 }

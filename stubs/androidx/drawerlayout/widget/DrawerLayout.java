@@ -97,19 +97,6 @@ public class DrawerLayout extends FrameLayout {
         openDrawer(drawer);
     }
 
-    public void closeDrawer(int gravity) {
-        View drawer = findDrawer(gravity);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
-        }
-        b(drawer, true);
-    }
-
-    public boolean isDrawerOpen(int gravity) {
-        View drawer = findDrawer(gravity);
-        return drawer != null && k(drawer);
-    }
-
     /** Locks every drawer closed or open, or unlocks them. */
     public void setDrawerLockMode(int mode) {
         lockMode = mode;

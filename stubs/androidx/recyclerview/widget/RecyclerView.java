@@ -12,8 +12,6 @@ import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
-    private LayoutManager layoutManager;
-    private ItemAnimator itemAnimator;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -27,19 +25,13 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
         if (layoutManager != null) {
             layoutManager.attach(this);
         }
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
-    /** Items appear and disappear at once; the animator is kept but not run. */
+    /** Items appear and disappear at once; the animator is not run. */
     public void setItemAnimator(ItemAnimator animator) {
-        this.itemAnimator = animator;
     }
 
     public void addItemDecoration(ItemDecoration decoration) {

@@ -8,14 +8,12 @@ public final class ChartUpdateTask implements Runnable {
     public final String xLabels;
     public final String[] firstResult;
     public final String[] secondResult;
-    public final int kind;
 
     public ChartUpdateTask(TableFragment fragment, String xLabels, String[] firstResult, String[] secondResult, int kind) {
         this.fragment = fragment;
         this.xLabels = xLabels;
         this.firstResult = firstResult;
         this.secondResult = secondResult;
-        this.kind = kind;
     }
 
     @Override

@@ -5,11 +5,6 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 public class n_2 extends e_2 {
-    public final Uri uri;
-    public final ContentResolver resolver;
-
     public n_2(int kind, Uri uri, ContentResolver resolver) {
-        this.uri = uri;
-        this.resolver = resolver;
     }
 }
