@@ -1,7 +1,6 @@
 // Stand-in for AndroidX PreferenceFragmentCompat: shows the preference screen as a list of rows.
 package app.casino;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -87,14 +86,5 @@ public abstract class BasePreferenceFragment extends FragmentHost
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
         return false;
-    }
-
-    public final void showError(String message) {
-        new AlertDialog.Builder(requireContext())
-                .setIcon(2131230873)
-                .setTitle(android.R.string.dialog_alert_title)
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
     }
 }

@@ -1,5 +1,6 @@
 package com.galnerex.casino.ui;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
@@ -135,5 +136,18 @@ public class SettingsFragment extends BasePreferenceFragment {
                 }
             }
         }
+    }
+
+    public final void showError(String message) {
+        // A detached fragment has no context to build a dialog from, so the message is dropped.
+        if (getContext() == null) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setIcon(2131230873);
+        builder.setTitle(android.R.string.dialog_alert_title);
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.create().show();
     }
 }

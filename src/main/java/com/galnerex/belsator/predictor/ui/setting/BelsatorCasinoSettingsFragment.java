@@ -150,9 +150,9 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
         b1.setOnClickListener(onBsDialogClick);
         ImageView b2 = dialogView.findViewById(R.id.bsb2);
         b2.setOnClickListener(onBsDialogClick);
-        // Only color 2 swaps the first two cell images. Every other color keeps the images set in
-        // the layout.
-        if (settings.getColor() == 2) {
+        // Every color but 1 swaps the first two cell images for the second set; color 1 keeps the
+        // images set in the layout.
+        if (settings.getColor() != 1) {
             b1.setImageResource(2131231061);
             b2.setImageResource(2131230844);
         }
@@ -199,13 +199,12 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
         b1.setOnClickListener(onOeDialogClick);
         ImageView b2 = dialogView.findViewById(R.id.bsb2);
         b2.setOnClickListener(onOeDialogClick);
-        // Colors 1 and 2 each get their own image pair for the first two cells. Colors 3 and 4
-        // keep the layout's images.
+        // Color 1 gets the first image pair for the first two cells; every other color the second.
         int color = settings.getColor();
         if (color == 1) {
             b1.setImageResource(2131230908);
             b2.setImageResource(2131231040);
-        } else if (color == 2) {
+        } else {
             b1.setImageResource(2131230909);
             b2.setImageResource(2131231041);
         }
@@ -374,10 +373,9 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
                                                                                                                             // returns, so the rows shown depend on that list's
                                                                                                                             // state.
                                                                                                                             adapterBS.items = settingsBS.getBettingPatterns();
-                                                                                                                            // For the BS list, color 1 uses the first image pair
-                                                                                                                            // and every other color, including 3 and 4, uses the
-                                                                                                                            // second. This differs from the BS dialog, where
-                                                                                                                            // only color 2 changes the images.
+                                                                                                                            // For the BS list, as in the BS dialog, color 1 uses
+                                                                                                                            // the first image pair and every other color,
+                                                                                                                            // including 3 and 4, uses the second.
                                                                                                                             if (settingsBS.getColor() == 1) {
                                                                                                                                 adapterBS.primaryImageRes = 2131231060;
                                                                                                                                 adapterBS.secondaryImageRes = 2131230843;

@@ -93,6 +93,15 @@ public class BelsatorCasinoSettingsFragmentTest extends AppTestCase {
         assertFalse(screen.modeOneRadio.isChecked());
         assertEquals(R.drawable.casino_small_2, screen.bsAdapter.primaryImageRes);
         assertEquals(R.drawable.casino_odd_2, screen.oeAdapter.secondaryImageRes);
+        click(activity.findViewById(R.id.prevBet)); // the dialogs show the pictures that their buttons add
+        assertEquals(R.drawable.casino_small_2, dialogIcon(R.id.bsb1));
+        dialog(android.R.id.button2);
+        click(activity.findViewById(R.id.nextBet));
+        assertEquals(R.drawable.casino_odd_2, dialogIcon(R.id.bsb2));
+    }
+
+    static int dialogIcon(int id) {
+        return shadowOf(((ImageView) ShadowDialog.getLatestDialog().findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
