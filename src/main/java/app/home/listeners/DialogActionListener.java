@@ -35,12 +35,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.action) {
             case 0:
                 final TableFragment fragment = (TableFragment) target;
-                // Requires a non-empty bets list. An empty list throws IndexOutOfBoundsException.
-                final DiceResult lastBet = (DiceResult) fragment.currentGame.bets.get(fragment.currentGame.bets.size() - 1);
+                // With no game or no round there is nothing to delete, and the message below shows.
+                final BetSlip game = fragment.currentGame;
+                final DiceResult lastBet = game == null || game.bets.isEmpty() ? null : (DiceResult) game.bets.get(game.bets.size() - 1);
                 final DataWrapper dataWrapper = fragment.gameRepository;
                 // The in-memory list changes only when the database delete removed a row.
                 // Otherwise a message is shown and the list stays intact.
-                if (((CasinoDatabaseHelper) dataWrapper.payload).getWritableDatabase().delete("belsator_table_number", "_id = " + lastBet.matchId, null) <= 0) {
+                if (lastBet == null || ((CasinoDatabaseHelper) dataWrapper.payload).getWritableDatabase().delete("belsator_table_number", "_id = " + lastBet.matchId, null) <= 0) {
                     fragment.showMessage(fragment.getString(2131951829));
                 } else {
                     fragment.currentGame.bets.remove(lastBet);

@@ -248,6 +248,9 @@ public class TableFragmentTest extends AppTestCase {
     public void menuDeletesTheLastRoundAndStartsANewGameAfterTheUpload() throws Exception {
         MainActivity activity = startPaid();
         TableFragment table = openTable(activity, "T1");
+        menu(activity, R.id.menu_delete_last);
+        ok(); // a table never played has no game
+        assertEquals(activity.getString(R.string.table_delete_failed), message());
         rolls(table, 3);
 
         menu(activity, R.id.menu_delete_last);
@@ -261,6 +264,10 @@ public class TableFragmentTest extends AppTestCase {
         assertEquals("Y,Y,Y,Y,Y", query("SELECT send_result FROM casino UNION ALL SELECT send_result FROM belsator_table "
                 + "UNION ALL SELECT send_result FROM belsator_table_game UNION ALL SELECT send_result FROM belsator_table_number"));
         ok();
+        assertEquals("0 0 0 0 0 0", counts(table));
+        menu(activity, R.id.menu_delete_last);
+        ok(); // the new game has no round
+        assertEquals(activity.getString(R.string.table_delete_failed), message());
         assertEquals("0 0 0 0 0 0", counts(table));
         assertEquals("2", query("SELECT count(*) FROM belsator_table_game"));
         roll(table, 2, 2, 1);
