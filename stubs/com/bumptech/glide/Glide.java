@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import app.network.ApiRequest;
+
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.InputStream;
@@ -36,12 +38,12 @@ public final class Glide {
             return this;
         }
 
-        /** Replaces any earlier request on the view; a failed load leaves the view empty. */
+        /** Replaces any earlier request on the view; a failed load leaves the view empty. Loads through the server.url setting. */
         public void into(ImageView view) {
             view.setTag(url);
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
-                try (InputStream in = new URL(url).openStream()) {
+                try (InputStream in = new URL(ApiRequest.serverUrl(url)).openStream()) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
                     main.post(() -> {
                         if (url.equals(view.getTag())) view.setImageBitmap(bitmap);

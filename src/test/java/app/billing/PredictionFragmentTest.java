@@ -139,6 +139,7 @@ public class PredictionFragmentTest extends AppTestCase {
     @Test
     public void videosOpenYouTubeAndBackTwiceExits() {
         MainActivity activity = start();
+        assertNotNull(activity.predictionFragment.binding.thumbnail1.getDrawable()); // from the server stand-in
         activity.predictionFragment.binding.thumbnailContainer1.performClick();
         assertEquals("vnd.youtube:FAaNFvNPP14", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.predictionFragment.binding.btnShowLogin.performClick();

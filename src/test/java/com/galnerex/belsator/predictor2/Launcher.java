@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,9 +68,12 @@ public class Launcher {
         ShadowLooper.idleMainLooper();
     }
 
+    static ActivityController<MainActivity> controller;
+
     @Test
     public void run() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity activity = controller.get();
         settle();
         printScreen(activity);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -104,12 +109,18 @@ public class Launcher {
                 activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(id(activity, words[1])));
                 break;
             case "drawer": {
-                ((DrawerLayout) activity.findViewById(id(activity, "drawer_layout"))).openDrawer(Gravity.START);
-                if (words.length < 2) break; // "drawer" alone only opens it
                 NavigationView navView = activity.findViewById(id(activity, "nav_view"));
-                navView.getMenu().performIdentifierAction(id(activity, words[1]), 0);
+                ((DrawerLayout) activity.findViewById(id(activity, "drawer_layout"))).openDrawer(Gravity.START);
+                if (!DrawerLayout.k(navView)) throw new IllegalStateException("the drawer is locked here");
+                if (words.length < 2) break; // "drawer" alone only opens it
+                MenuItem item = navView.getMenu().findItem(id(activity, words[1]));
+                if (item == null || !item.isVisible()) throw new IllegalStateException("no drawer item " + words[1] + " is shown");
+                navView.getMenu().performIdentifierAction(item.getItemId(), 0);
                 break;
             }
+            case "restart": // the app goes to the background and comes back
+                controller.pause().stop().restart().resume();
+                break;
             case "back":
                 activity.onBackPressed();
                 break;
@@ -210,6 +221,7 @@ public class Launcher {
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) view = activity.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view " + name + " on screen");
+        if (!view.isShown()) throw new IllegalStateException(name + " is not shown");
         return view;
     }
 
