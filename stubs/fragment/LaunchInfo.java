@@ -3,4 +3,5 @@ package fragment;
 
 public class LaunchInfo {
     public String who;
+    public int requestCode;
 }

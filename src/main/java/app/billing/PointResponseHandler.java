@@ -83,7 +83,7 @@ public final class PointResponseHandler implements JsonCallback
                 int k1 = jsonobject.getInt("resultCode");
                 if (k1 > 0)
                 {
-                    String s = jsonobject.getString("referrer");
+                    String s = jsonobject.optString("referrer");
                     boolean flag = StringUtils.isBlank(s);
                     if (flag == false)
                     {
@@ -118,11 +118,16 @@ public final class PointResponseHandler implements JsonCallback
                             pointvo.label = s2;
                             arraylist.add(pointvo);
                         }
-
-                        ListAdapter adapter = pointfragment.pointAdapter;
-                        adapter.items = arraylist;
-                        adapter.notifyDataSetChanged();
                     }
+                    else
+                    {
+                        ((LinearLayout) pointfragment.binding.emptyView).setVisibility(0);
+                        ((RecyclerView) pointfragment.binding.pointList).setVisibility(8);
+                    }
+
+                    ListAdapter adapter = pointfragment.pointAdapter;
+                    adapter.items = arraylist;
+                    adapter.notifyDataSetChanged();
                 }
             }
             catch (Exception e) {}

@@ -5,6 +5,7 @@ import activityresult.MenuListener;
 import actionbar.MenuCallback;
 import actionbar.MenuPresenterHolder;
 
+import android.app.Fragment;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ContentResolver;
@@ -322,9 +323,12 @@ public final class ServiceHolder implements InsetsListener, ValueFactory, Conten
                 for (int childCount = coordinatorLayout.getChildCount(), i = 0; i < childCount; ++i) {
                     final View child = coordinatorLayout.getChildAt(i);
                     WeakHashMap viewMap = ViewHelper.viewMap;
-                    if (child.getFitsSystemWindows()
-                            && ((ChildLayoutParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
-                        break;
+                    final Object behavior = ((ChildLayoutParams)child.getLayoutParams()).behavior;
+                    if (child.getFitsSystemWindows() && behavior != null) {
+                        windowInsetsCompat = ((CoordinatorLayout.Behavior)behavior).onApplyWindowInsets(coordinatorLayout, child, windowInsetsCompat);
+                        if (windowInsetsCompat.impl.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
@@ -374,9 +378,12 @@ public final class ServiceHolder implements InsetsListener, ValueFactory, Conten
             return;
         }
         final String who = info.who;
-        if (registry.store.findActiveFragment(who) == null) {
+        final Fragment fragment = registry.store.findActiveFragment(who);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragment.onRequestPermissionsResult(info.requestCode, permissions, grantResults);
     }
 
     public ViewState getState() {

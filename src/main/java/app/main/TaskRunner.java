@@ -26,6 +26,8 @@ public final class TaskRunner implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
+    /** Kind 8: whether the settling swipe dismisses its view. */
+    public boolean dismiss;
 
     /**
      * Kind 0 expects an UpdateResponseHandler target and a URL argument. Kinds 3 to 6 expect a k_2
@@ -180,13 +182,16 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             // Kind 8 re-posts itself on each animation frame while the drag helper exists and g()
-            // returns true.
+            // returns true. Once settled, a dismissing swipe is reported to the listener.
             default: {
-                X.e_2 dragHelper = ((SwipeDismissBehavior) this.target).o;
+                SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
+                X.e_2 dragHelper = behavior.o;
+                View view = (View) this.argument;
                 if (dragHelper != null && dragHelper.g()) {
-                    View view = (View) this.argument;
                     WeakHashMap weakHashMap = U_2.a;
                     view.postOnAnimation(this);
+                } else if (this.dismiss && behavior.listener != null) {
+                    behavior.listener.onDismiss(view);
                 }
                 return;
             }
@@ -200,5 +205,6 @@ public final class TaskRunner implements Runnable {
         this.kind = 8;
         this.target = target;
         this.argument = argument;
+        this.dismiss = flag;
     }
 }

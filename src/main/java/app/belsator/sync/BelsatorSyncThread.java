@@ -1,6 +1,7 @@
 package app.belsator.sync;
 
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
@@ -119,6 +120,7 @@ public final class BelsatorSyncThread extends Thread {
 		if (CompatUtils.isOnline()) {
 			String uploadUrl = AppConfig.sessionToken.concat("/upload");
 			OutputStream os = null;
+			HttpURLConnection connection = null;
 
 			try {
 				String email = ServiceHolder.getSettingOrDefault("email", null);
@@ -129,7 +131,7 @@ public final class BelsatorSyncThread extends Thread {
 
 				StringBuilder message = new StringBuilder("<com.galnerex.casino.pojo.BelsatorDataList> \n");
 				message.append("<belsatorMember>");
-				message.append("<email>").append(email).append("</email>");
+				message.append("<email>").append(escapeXml(email)).append("</email>");
 				message.append("</belsatorMember>");
 				ArrayList<BettingRecord> pendingCasinos = dataWrapper.queryPendingCasinos();
 				BettingRecord d;
@@ -142,7 +144,7 @@ public final class BelsatorSyncThread extends Thread {
 						message.append("<com.galnerex.casino.pojo.Casino>");
 						message.append("<casinoSeq>").append(d.gameId).append("</casinoSeq>");
 						message.append("<locationSeq>").append(d.timestamp).append("</locationSeq>");
-						message.append("<name>").append(d.name).append("</name>");
+						message.append("<name>").append(escapeXml(d.name)).append("</name>");
 						message.append("<valueInputDate>").append(d.result).append("</valueInputDate>");
 						if (d.rawJson != null) {
 							message.append("<belsatorSetting>").append(d.rawJson).append("</belsatorSetting>");
@@ -163,11 +165,11 @@ public final class BelsatorSyncThread extends Thread {
 						i = (RecordHolder) pendingTable;
 						message.append("<com.galnerex.casino.pojo.BelsatorTable>");
 						message.append("<tableSeq>").append(i.id).append("</tableSeq>");
-						message.append("<name>").append(i.label).append("</name>");
+						message.append("<name>").append(escapeXml(i.label)).append("</name>");
 						message.append("<valueInputDate>").append(i.tag).append("</valueInputDate>");
 						message.append("<casino>");
 						message.append("<locationSeq>").append(i.getRecord().timestamp).append("</locationSeq>");
-						message.append("<name>").append(i.getRecord().name).append("</name>");
+						message.append("<name>").append(escapeXml(i.getRecord().name)).append("</name>");
 						message.append("</casino>");
 						message.append("</com.galnerex.casino.pojo.BelsatorTable>");
 					}
@@ -186,10 +188,10 @@ public final class BelsatorSyncThread extends Thread {
 						message.append("<tableGameSeq>").append(g.endTime).append("</tableGameSeq>");
 						message.append("<startTime>").append(g.timestamp).append("</startTime>");
 						message.append("<belsatorTable>");
-						message.append("<name>").append(g.getDecoration().label).append("</name>");
+						message.append("<name>").append(escapeXml(g.getDecoration().label)).append("</name>");
 						message.append("<casino>");
 						message.append("<locationSeq>").append(g.getDecoration().getRecord().timestamp).append("</locationSeq>");
-						message.append("<name>").append(g.getDecoration().getRecord().name).append("</name>");
+						message.append("<name>").append(escapeXml(g.getDecoration().getRecord().name)).append("</name>");
 						message.append("</casino>");
 						message.append("</belsatorTable>");
 						message.append("</com.galnerex.casino.pojo.BelsatorTableGame>");
@@ -215,10 +217,10 @@ public final class BelsatorSyncThread extends Thread {
 						message.append("<belsatorTableGame>");
 						message.append("<startTime>").append(n.betSlip.timestamp).append("</startTime>");
 						message.append("<belsatorTable>");
-						message.append("<name>").append(n.betSlip.getDecoration().label).append("</name>");
+						message.append("<name>").append(escapeXml(n.betSlip.getDecoration().label)).append("</name>");
 						message.append("<casino>");
 						message.append("<locationSeq>").append(n.betSlip.getDecoration().getRecord().timestamp).append("</locationSeq>");
-						message.append("<name>").append(n.betSlip.getDecoration().getRecord().name).append("</name>");
+						message.append("<name>").append(escapeXml(n.betSlip.getDecoration().getRecord().name)).append("</name>");
 						message.append("</casino>");
 						message.append("</belsatorTable>");
 						message.append("</belsatorTableGame>");
@@ -239,7 +241,7 @@ public final class BelsatorSyncThread extends Thread {
 				// The XML goes out as UTF-8 bytes, Base64 without line breaks, then through
 				// CompatUtils.deflateToHex.
 				String createParams = "code=" + AppConfig.retryCount + "&" + "message" + "=" + CompatUtils.deflateToHex(Base64.encodeToString(message.toString().getBytes("UTF-8"), Base64.NO_WRAP));
-				HttpURLConnection connection = (HttpURLConnection) new URL(ApiRequest.serverUrl(uploadUrl)).openConnection();
+				connection = (HttpURLConnection) new URL(ApiRequest.serverUrl(uploadUrl)).openConnection();
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Accept-Charset", "UTF-8");
 				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
@@ -282,9 +284,18 @@ public final class BelsatorSyncThread extends Thread {
 					} catch (IOException e) {
 					}
 				}
+				// Disconnecting also closes the reply stream and its reader.
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 		}
 
+	}
+
+	/** The value as XML text, markup characters escaped; null is written as "null", as before. */
+	private static String escapeXml(String value) {
+		return TextUtils.htmlEncode(String.valueOf(value));
 	}
 
 	/**

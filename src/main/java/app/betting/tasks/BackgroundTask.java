@@ -371,7 +371,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 7: {
                 ActiveResourceTracker tracker = (ActiveResourceTracker) this.payload;
-                // Clean up collected references as they arrive, forever
+                // Clean up collected references as they arrive, until the thread is interrupted
                 while (true) {
                     try {
                         while (true) {
@@ -379,6 +379,7 @@ public final class BackgroundTask implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

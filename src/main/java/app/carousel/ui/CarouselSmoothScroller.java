@@ -17,8 +17,8 @@ public final class CarouselSmoothScroller extends z_2 {
     public final int mode;
 
     public CarouselSmoothScroller(Context context) {
-        this.mode = 1;
         super(context);
+        this.mode = 1;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CarouselSmoothScroller extends z_2 {
     }
 
     public CarouselSmoothScroller(CarouselLayoutManager carouselLayoutManager, Context context) {
-        this.mode = 0;
         super(context);
+        this.mode = 0;
     }
 }

@@ -55,7 +55,8 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                 TableFragment tableFragment = (TableFragment) target;
                 // A game is created when there is none or its endTime is null. endTime receives
                 // the inserted row id and startTime the table id. currentGame is replaced only
-                // when the insert returns a positive id.
+                // when the insert returns a positive id; with no game to fall back on, a failed
+                // insert ends the long-press there.
                 if (tableFragment.currentGame == null || tableFragment.currentGame.endTime == null) {
                     BetSlip newGame = new BetSlip();
                     newGame.timestamp = AppPrefs.now();
@@ -65,6 +66,8 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
                     if (db > 0) {
                         newGame.endTime = db;
                         tableFragment.currentGame = newGame;
+                    } else if (tableFragment.currentGame == null) {
+                        return false;
                     }
                     String dateTime = AppPrefs.formatDate(tableFragment.currentGame.timestamp, "- HH:mm:ss");
                     tableFragment.binding.timeText.setText(dateTime);

@@ -110,18 +110,21 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
                 return;
             }
             if (iIntValue == 401) {
-                // Builds the notification payload lazily from the message bundle.
+                // Builds the notification payload lazily from the message bundle. A message
+                // without one shows nothing and is still acknowledged.
                 Bundle bundle = message.bundle;
                 if (message.notification == null && DataWrapper.isNotificationEnabled(bundle)) {
                     message.notification = new PushNotification(new DataWrapper(bundle));
                 }
                 PushNotification pushNotification = message.notification;
-                String title = (String) pushNotification.title;
+                String title = pushNotification == null ? null : (String) pushNotification.title;
                 Bundle bundle2 = message.bundle;
                 if (pushNotification == null && DataWrapper.isNotificationEnabled(bundle2)) {
                     message.notification = new PushNotification(new DataWrapper(bundle2));
                 }
-                showNotification(title, (String) message.notification.body);
+                if (message.notification != null) {
+                    showNotification(title, (String) message.notification.body);
+                }
                 sendUserInfo(401);
                 return;
             }

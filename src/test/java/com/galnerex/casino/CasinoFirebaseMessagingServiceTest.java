@@ -143,5 +143,9 @@ public class CasinoFirebaseMessagingServiceTest extends AppTestCase {
         push("action=401", "gcm.n.e=1", "gcm.n.title=Hi", "gcm.n.body=There");
         assertEquals(1, server.acks().size());
         assertTrue(server.acks().get(0).startsWith("ann@example.com 401 "));
+
+        push("action=401"); // no notification payload: nothing more is shown, and it is acknowledged
+        assertEquals("There", shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(2, server.acks().size());
     }
 }

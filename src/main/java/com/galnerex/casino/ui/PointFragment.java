@@ -93,7 +93,10 @@ public class PointFragment extends BaseCasinoFragment {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
         listDivider.divider = drawableB;
-        ((RecyclerView) this.binding.pointList).addItemDecoration(listDivider);
+        // The list keeps its divider across a stop and start, so it is added once.
+        if (((RecyclerView) this.binding.pointList).getItemDecorationCount() == 0) {
+            ((RecyclerView) this.binding.pointList).addItemDecoration(listDivider);
+        }
         ((RecyclerView) this.binding.pointList).setLayoutManager(this.layoutManager);
         ((RecyclerView) this.binding.pointList).setItemAnimator(new DefaultItemAnimator());
         ((RecyclerView) this.binding.pointList).setAdapter(this.pointAdapter);

@@ -20,6 +20,7 @@ import com.galnerex.belsator.predictor2.Launcher;
 import com.galnerex.belsator.predictor2.MainActivity;
 import com.galnerex.belsator.predictor2.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +63,15 @@ public class PointFragmentTest extends AppTestCase {
         assertEquals("cid", rowText(points, 1, R.id.textViewRowNickname));
         assertEquals("1.0", rowText(points, 1, R.id.textViewRowPoint));
         assertEquals("2.0", rowText(points, 1, R.id.textViewOeHint));
+
+        points.onStop(); // back from the background, as the host stops and starts the screen
+        points.onStart();
+        Launcher.settle();
+        assertEquals(1, points.binding.pointList.getItemDecorationCount());
+
+        points.responseListener.onResponse(new JSONObject("{\"resultCode\":1,\"totalPointValue\":5,\"list\":[{\"depthNickname\":\"eve\"}]}"));
+        assertEquals("5.0", total(points)); // a reply without a referrer field
+        assertEquals("eve", rowText(points, 0, R.id.textViewRowNickname));
     }
 
     @Test

@@ -225,6 +225,11 @@ public class TableFragmentTest extends AppTestCase {
     public void longPressOnARateSavesTheBetSettingsThePanelsUse() throws Exception {
         MainActivity activity = startPaid();
         TableFragment table = openTable(activity, "T1");
+        Dialog tableDialog = dialog();
+        db().execSQL("ALTER TABLE belsator_table_game RENAME TO held");
+        table.bigSmallPanel.rateText.performLongClick(); // no game row can be stored: nothing opens
+        assertEquals(tableDialog, dialog());
+        db().execSQL("ALTER TABLE held RENAME TO belsator_table_game");
         rolls(table, 7);
 
         table.bigSmallPanel.rateText.performLongClick();
@@ -277,7 +282,7 @@ public class TableFragmentTest extends AppTestCase {
     @Test
     public void uploadHoldsBackRecentRoundsAndSendsNothingWithoutThem() throws Exception {
         MainActivity activity = startPaid();
-        TableFragment table = openTable(activity, "T1");
+        TableFragment table = openTable(activity, "Tom & <Jerry>");
         rolls(table, 2);
 
         menu(activity, R.id.menu_new_game);
