@@ -163,11 +163,11 @@ public final class DialogClickHandler implements android.content.DialogInterface
                             String email = ServiceHolder.getSettingOrDefault("email", "");
                             ContentResolver resolver = settingsFragment.requireContext().getContentResolver();
                             String androidId = Settings.Secure.getString(resolver, "android_id");
-                            // the password is escaped so that it cannot break the XML message
+                            // the email and password are escaped so that they cannot break the XML message
                             StringBuilder sb = new StringBuilder()
                                     .append("<com.galnerex.casino.pojo.Member> \n")
                                     .append("\t<email>")
-                                    .append(email).append("</email>\n")
+                                    .append(TextUtils.htmlEncode(email)).append("</email>\n")
                                     .append("\t<password>").append(TextUtils.htmlEncode(settingsFragment.pendingKey)).append("</password>\n")
                                     .append("\t\t<androidId>").append(androidId).append("</androidId>\n")
                                     .append("</com.galnerex.casino.pojo.Member>");
