@@ -1,8 +1,5 @@
 package app.billing;
 
-import A3.G_2;
-import A3.I_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.betting.BettingRecord;
 import app.betting.OddsEntry;
 
+import databinding.CasinoRowBinding;
+import databinding.PointRowBinding;
+
+import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.play_billing.F0_2;
 
 import java.util.ArrayList;
@@ -67,25 +68,22 @@ public final class ListAdapter extends RecyclerView.Adapter {
             case 0:{
                 LocationViewHolder location = (LocationViewHolder) holder;
                 BettingRecord casino = (BettingRecord) this.items.get(position);
-                ((TextView) location.binding.r).setText(casino.name);
-                ((TextView) location.binding.q).setText(casino.status);
+                location.binding.nameText.setText(casino.name);
+                location.binding.locationText.setText(casino.status);
             }
             break;
             default:{
                 PointItemHolder predictVH = (PointItemHolder) holder;
                 OddsEntry prediction = (OddsEntry) this.items.get(position);
-                I_2 item = predictVH.binding;
-                ((TextView) item.r).setText(prediction.note == null ? "" : prediction.note);
-                TextView model = ((TextView) item.s);
+                PointRowBinding item = predictVH.binding;
+                item.nicknameText.setText(prediction.note == null ? "" : prediction.note);
                 // Null odds are shown as "0.0", the text Double.toString gives for zero.
                 Double d = prediction.minOdds != null ? prediction.minOdds : new Double(0);
-                ((TextView) model).setText(d.toString());
-                TextView model1 = ((TextView) item.t);
+                item.pointText.setText(d.toString());
                 Double d1 = prediction.maxOdds != null ? prediction.maxOdds : new Double(0);
-                ((TextView) model1).setText(d1.toString());
-                TextView model2 = ((TextView) item.p);
+                item.totalText.setText(d1.toString());
                 String title = prediction.label;
-                ((TextView) model2).setText(title != null ? AppPrefs.formatDate(title, "MM-dd") : "");
+                item.dateText.setText(title != null ? AppPrefs.formatDate(title, "MM-dd") : "");
             }
             break;
         }
@@ -98,25 +96,25 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 // A null parent here means the row root's layout_ attributes are not resolved
                 // against the RecyclerView. The other kind passes parent with attachToRoot false.
                 View inflated = LayoutInflater
-                        .from(parent.getContext()).inflate(2131492927, (ViewGroup) null, false);
+                        .from(parent.getContext()).inflate(R.layout.item_casino, (ViewGroup) null, false);
                 // As in the fragment, view always holds the id being looked up, so the exception
                 // names the first absent one.
-                int view = 2131296548;
-                if ((ImageView) F0_2.j(inflated, view) != null) {
-                    view = 2131296563;
+                int view = R.id.imageViewCasino;
+                if (F0_2.j(inflated, view) != null) {
+                    view = R.id.imageViewSetting;
                     ImageView model = (ImageView) F0_2.j(inflated, view);
                     if (model != null) {
-                        view = 2131296927;
-                        if ((TextView) F0_2.j(inflated, view) != null) {
-                            view = 2131296950;
+                        view = R.id.textViewOpen;
+                        if (F0_2.j(inflated, view) != null) {
+                            view = R.id.textViewLocationName;
                             TextView model1 = (TextView) F0_2.j(inflated, view);
                             if (model1 != null) {
-                                view = 2131296961;
+                                view = R.id.textViewName;
                                 TextView model2 = (TextView) F0_2.j(inflated, view);
                                 if (model2 != null) {
-                                    G_2 model3 = new G_2((LinearLayout) inflated, model, model1, model2);
-                                    binding = model3;
-                                    return new LocationViewHolder(this, model3);
+                                    CasinoRowBinding rowBinding = new CasinoRowBinding((LinearLayout) inflated, model, model1, model2);
+                                    binding = rowBinding;
+                                    return new LocationViewHolder(this, rowBinding);
                                 }
                             }
                         }
@@ -127,23 +125,23 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             default:{
-                View inflated = LayoutInflater.from(parent.getContext()).inflate(2131492994, parent, false);
-                int view = 2131296949;
-                TextView model2 = ((TextView) F0_2.j(inflated, view));
+                View inflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.login_point_row, parent, false);
+                int view = R.id.textViewRowDate;
+                TextView model2 = (TextView) F0_2.j(inflated, view);
                 if (model2 != null) {
-                    view = 2131296963;
-                    TextView model3 = ((TextView) F0_2.j(inflated, view));
+                    view = R.id.textViewRowNickname;
+                    TextView model3 = (TextView) F0_2.j(inflated, view);
                     if (model3 != null) {
-                        view = 2131296975;
-                        TextView model4 = ((TextView) F0_2.j(inflated, view));
+                        view = R.id.textViewRowPoint;
+                        TextView model4 = (TextView) F0_2.j(inflated, view);
                         if (model4 != null) {
-                            view = 2131296993;
-                            TextView model5 = ((TextView) F0_2.j(inflated, view));
+                            view = R.id.textViewOeHint;
+                            TextView model5 = (TextView) F0_2.j(inflated, view);
                             if (model5 != null) {
-                                I_2 model6 = new I_2((LinearLayout) inflated,
-                                         model2,  model3,  model4,  model5, 7);
-                                this.binding = model6;
-                                return new PointItemHolder(this,  model6);
+                                PointRowBinding rowBinding = new PointRowBinding((LinearLayout) inflated,
+                                         model2, model3, model4, model5, 7);
+                                this.binding = rowBinding;
+                                return new PointItemHolder(this, rowBinding);
                             }
                         }
                     }

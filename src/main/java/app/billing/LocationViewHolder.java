@@ -1,33 +1,29 @@
 package app.billing;
 
-import A3.G_2;
-
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.listeners.ItemLongClickHandler;
 
+import databinding.CasinoRowBinding;
+
 /**
- * The row view gets the tap listener (action 0) and the long-press handler. The image in binding.p
+ * The row view gets the tap listener (action 0) and the long-press handler. The settings icon
  * gets action 1.
  */
 public final class LocationViewHolder extends RecyclerView.ViewHolder {
 
     public final ListAdapter adapter;
-    public final G_2 binding;
+    public final CasinoRowBinding binding;
 
-    public LocationViewHolder(ListAdapter adapter, G_2 binding) {
-        super((LinearLayout) binding.o);
+    public LocationViewHolder(ListAdapter adapter, CasinoRowBinding binding) {
+        super(binding.root);
         this.adapter = adapter;
         ItemClickListener clickListener = new ItemClickListener(this, 0);
-        ItemLongClickHandler edit = new ItemLongClickHandler(3, this);
-        ItemClickListener bottomsheetdialog = new ItemClickListener(this ,1);
+        ItemLongClickHandler longClickHandler = new ItemLongClickHandler(3, this);
+        ItemClickListener settingsListener = new ItemClickListener(this, 1);
         this.binding = binding;
-        LinearLayout binding2 = (LinearLayout)binding.o;
-        binding2.setOnClickListener(clickListener);
-        binding2.setOnLongClickListener(edit);
-        ((ImageView) binding.p).setOnClickListener(bottomsheetdialog);
+        binding.root.setOnClickListener(clickListener);
+        binding.root.setOnLongClickListener(longClickHandler);
+        binding.settingsIcon.setOnClickListener(settingsListener);
     }
 }

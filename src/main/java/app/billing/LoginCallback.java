@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.casino.ServiceHolder;
 import app.compat.JsonCallback;
 
+import com.galnerex.belsator.predictor2.R;
 import com.galnerex.casino.ui.LoginFragment;
 
 import prefs.AppPrefs;
@@ -44,11 +45,11 @@ public final class LoginCallback implements JsonCallback {
                         if(e == -1000) {
                             loginFragment.showMessage(response.getString("resultMessage"));
                         } else if(e == -2) {
-                            loginFragment.showMessage(loginFragment.getString(2131951810));
+                            loginFragment.showMessage(loginFragment.getString(R.string.login_key_no_member));
                         } else if(e == 0) {
-                            loginFragment.showMessage(loginFragment.getString(2131951824));
+                            loginFragment.showMessage(loginFragment.getString(R.string.table_no_email));
                         } else if(e < 0) {
-                            loginFragment.showMessage(loginFragment.getString(2131951870));
+                            loginFragment.showMessage(loginFragment.getString(R.string.login_key_failed));
                         } else if(e > 0) {
                             String token = response.getString("resultMessage");
                             ((EditText) loginFragment.binding.passwordInput).setText(token);
@@ -56,7 +57,7 @@ public final class LoginCallback implements JsonCallback {
                         return;
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        Toast.makeText(loginFragment.getActivity(), loginFragment.getString(2131951874), 0).show();
+                        Toast.makeText(loginFragment.getActivity(), loginFragment.getString(R.string.server_reply_error), 0).show();
                     }
                 }
 
@@ -75,10 +76,10 @@ public final class LoginCallback implements JsonCallback {
                         if(e == -1000) {
                             loginFragment.showMessage(response.getString("resultMessage"));
                         } else if(e == -2) {
-                            loginFragment.showMessage(loginFragment.getString(2131951789));
+                            loginFragment.showMessage(loginFragment.getString(R.string.login_check_email));
                         } else if(e == -3) {
                             final String s = response.getString("resultMessage");
-                            String s1 = loginFragment.getString(2131951822);
+                            String s1 = loginFragment.getString(R.string.login_refused);
                             // The server message is appended in parentheses: base text "X" with
                             // message "7" shows "X(7)". An empty message adds nothing.
                             if(!StringUtils.isEmpty(s)) {
@@ -91,11 +92,11 @@ public final class LoginCallback implements JsonCallback {
                             String token = response.getString("resultMessage");
 
                             // A null or blank message falls back to a fixed string.
-                            loginFragment.showMessage(token != null && token.trim().length() != 0 ? token : loginFragment.getString(2131951791));
+                            loginFragment.showMessage(token != null && token.trim().length() != 0 ? token : loginFragment.getString(R.string.login_not_ready));
 
                         } else {
-                            final String s1 = loginFragment.getString(2131951792);
-                            loginFragment.showTitledMessage(loginFragment.getString(2131952009), s1);
+                            final String s1 = loginFragment.getString(R.string.login_success);
+                            loginFragment.showTitledMessage(loginFragment.getString(R.string.login_title), s1);
 
                             // The saved values are read from the fields when the response arrives,
                             // not when the request was sent.
@@ -119,7 +120,7 @@ public final class LoginCallback implements JsonCallback {
                     ((Button) loginFragment.binding.registerButton).setEnabled(true);
                     ((Button) loginFragment.binding.loginButton).setEnabled(true);
                     ex.printStackTrace();
-                    Toast.makeText(loginFragment.requireContext(), loginFragment.getString(2131951874), 0).show();
+                    Toast.makeText(loginFragment.requireContext(), loginFragment.getString(R.string.server_reply_error), 0).show();
                 }
 
         }
@@ -135,13 +136,13 @@ public final class LoginCallback implements JsonCallback {
         switch(this.discreteFactor) {
             case 0:
                 loginFragment = this.fragment;
-                loginFragment.showMessage(loginFragment.getString(2131951817));
+                loginFragment.showMessage(loginFragment.getString(R.string.server_unreachable));
                 break;
             default:
                 loginFragment = this.fragment;
                 ((Button) loginFragment.binding.registerButton).setEnabled(true);
                 ((Button) loginFragment.binding.loginButton).setEnabled(true);
-                loginFragment.showMessage(loginFragment.getString(2131951817));
+                loginFragment.showMessage(loginFragment.getString(R.string.server_unreachable));
 
         }
     }

@@ -1,23 +1,23 @@
 package app.billing;
 
-import A3.I_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.listeners.MultiActionClickListener;
 
+import databinding.PointRowBinding;
+
 public final class PointItemHolder extends RecyclerView.ViewHolder
 {
     public final ListAdapter adapter;
-    public final I_2 binding;
+    public final PointRowBinding binding;
 
-    public PointItemHolder(ListAdapter listadapter, I_2 itemBinding)
+    public PointItemHolder(ListAdapter listadapter, PointRowBinding itemBinding)
     {
-        super(itemBinding.o);
+        super(itemBinding.root);
         adapter = listadapter;
 
-        MultiActionClickListener multiactionclicklistener = new MultiActionClickListener(7, this);
+        MultiActionClickListener clickListener = new MultiActionClickListener(7, this);
         binding = itemBinding;
-        itemBinding.o.setOnClickListener(multiactionclicklistener);
+        itemBinding.root.setOnClickListener(clickListener);
     }
 }

@@ -30,6 +30,7 @@ import app.home.listeners.TableSpinnerListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.galnerex.belsator.predictor2.MainActivity;
+import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.play_billing.F0_2;
 
 import java.util.ArrayList;
@@ -103,13 +104,13 @@ public class PredictionFragment extends BaseCasinoFragment {
         // equals the array length, and y() stores the matching record at key locations.size().
         // updateList reads locations by spinner position, so the array and the map must agree in
         // order and count.
-        String[] dimensions = getResources().getStringArray(2130903049);
+        String[] dimensions = getResources().getStringArray(R.array.test_locations2);
         String[] levelNames = Arrays.copyOf(dimensions, dimensions.length + 1);
         levelNames[levelNames.length - 1]= "Online";
 
         spinnerAdapter = new ArrayAdapter<String>(requireContext(),
-                2131493016, levelNames);
-        spinnerAdapter.setDropDownViewResource(2131493015);
+                R.layout.spinner_item, levelNames);
+        spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         firstSpinner.setAdapter(spinnerAdapter);
         // The position is stored as a string. A missing setting selects the first entry, and a
         // non-numeric one makes parseInt throw.
@@ -226,72 +227,72 @@ public class PredictionFragment extends BaseCasinoFragment {
 
         // attachToRoot is false because the fragment attaches the returned view to the container
         // itself.
-        View root = inflater.inflate(2131492922, container, false);
+        View root = inflater.inflate(R.layout.fragment_prediction, container, false);
         // Bind the layout's views, failing with the id of the first missing one.
-        int missingId = 2131296369;
+        int missingId = R.id.btnShowLogin;
         // missingId is updated before each lookup, so the exception names the first absent view.
         // Views checked but not kept only need to exist.
-        Button btnShowLogin = (Button) F0_2.j(root, 2131296369);
+        Button btnShowLogin = (Button) F0_2.j(root, R.id.btnShowLogin);
         if (btnShowLogin != null) {
             // This cast requires the layout's root to be a LinearLayout.
             LinearLayout rootLayout = (LinearLayout) root;
-            missingId = 2131296565;
-            if ((ImageView) F0_2.j(root, 2131296565) != null) {
-                missingId = 2131296566;
-                if ((ImageView) F0_2.j(root, 2131296566) != null) {
-                    missingId = 2131296567;
-                    if ((ImageView) F0_2.j(root, 2131296567) != null) {
-                        missingId = 2131296568;
-                        if ((ImageView) F0_2.j(root, 2131296568) != null) {
-                            missingId = 2131296569;
-                            if ((ImageView) F0_2.j(root, 2131296569) != null) {
-                                missingId = 2131296570;
-                                ImageView thumbnail1 = (ImageView) F0_2.j(root, 2131296570);
+            missingId = R.id.imageView1;
+            if ((ImageView) F0_2.j(root, R.id.imageView1) != null) {
+                missingId = R.id.imageView2;
+                if ((ImageView) F0_2.j(root, R.id.imageView2) != null) {
+                    missingId = R.id.imageView3;
+                    if ((ImageView) F0_2.j(root, R.id.imageView3) != null) {
+                        missingId = R.id.imageView4;
+                        if ((ImageView) F0_2.j(root, R.id.imageView4) != null) {
+                            missingId = R.id.imageView5;
+                            if ((ImageView) F0_2.j(root, R.id.imageView5) != null) {
+                                missingId = R.id.imageViewThumbnail1;
+                                ImageView thumbnail1 = (ImageView) F0_2.j(root, R.id.imageViewThumbnail1);
                                 if (thumbnail1 != null) {
-                                    missingId = 2131296571;
-                                    ImageView thumbnail2 = (ImageView) F0_2.j(root, 2131296571);
+                                    missingId = R.id.imageViewThumbnail2;
+                                    ImageView thumbnail2 = (ImageView) F0_2.j(root, R.id.imageViewThumbnail2);
                                     if (thumbnail2 != null) {
-                                        missingId = 2131296572;
-                                        ImageView thumbnail3 = (ImageView) F0_2.j(root, 2131296572);
+                                        missingId = R.id.imageViewThumbnail3;
+                                        ImageView thumbnail3 = (ImageView) F0_2.j(root, R.id.imageViewThumbnail3);
                                         if (thumbnail3 != null) {
-                                            missingId = 2131296573;
-                                            ImageView thumbnail4 = (ImageView) F0_2.j(root, 2131296573);
+                                            missingId = R.id.imageViewThumbnail4;
+                                            ImageView thumbnail4 = (ImageView) F0_2.j(root, R.id.imageViewThumbnail4);
                                             if (thumbnail4 != null) {
-                                                missingId = 2131296574;
-                                                ImageView thumbnail5 = (ImageView) F0_2.j(root, 2131296574);
+                                                missingId = R.id.imageViewThumbnail5;
+                                                ImageView thumbnail5 = (ImageView) F0_2.j(root, R.id.imageViewThumbnail5);
                                                 if (thumbnail5 != null) {
-                                                    missingId = 2131296609;
-                                                    LinearLayout emptyView = (LinearLayout) F0_2.j(root, 2131296609);
+                                                    missingId = R.id.emptyView;
+                                                    LinearLayout emptyView = (LinearLayout) F0_2.j(root, R.id.emptyView);
                                                     if (emptyView != null) {
-                                                        missingId = 2131296806;
-                                                        RecyclerView recyclerView = (RecyclerView) F0_2.j(root, 2131296806);
+                                                        missingId = R.id.recyclerView;
+                                                        RecyclerView recyclerView = (RecyclerView) F0_2.j(root, R.id.recyclerView);
                                                         if (recyclerView != null) {
-                                                            missingId = 2131296924;
-                                                            if ((TextView) F0_2.j(root, 2131296924) != null) {
-                                                                missingId = 2131296947;
-                                                                if ((TextView) F0_2.j(root, 2131296947) != null) {
-                                                                    missingId = 2131297047;
-                                                                    WebView webView = (WebView) F0_2.j(root, 2131297047);
+                                                            missingId = R.id.textViewCasinos;
+                                                            if ((TextView) F0_2.j(root, R.id.textViewCasinos) != null) {
+                                                                missingId = R.id.textViewEmpty;
+                                                                if ((TextView) F0_2.j(root, R.id.textViewEmpty) != null) {
+                                                                    missingId = R.id.webViewHome;
+                                                                    WebView webView = (WebView) F0_2.j(root, R.id.webViewHome);
                                                                     if (webView != null) {
-                                                                        missingId = 2131297058;
+                                                                        missingId = R.id.youtube1;
                                                                         FrameLayout thumbnailContainer1 = (FrameLayout) F0_2.j(root,
-                                                                                2131297058);
+                                                                                R.id.youtube1);
                                                                         if (thumbnailContainer1 != null) {
-                                                                            missingId = 2131297059;
+                                                                            missingId = R.id.youtube2;
                                                                             FrameLayout thumbnailContainer2 = (FrameLayout) F0_2.j(root,
-                                                                                    2131297059);
+                                                                                    R.id.youtube2);
                                                                             if (thumbnailContainer2 != null) {
-                                                                                missingId = 2131297060;
+                                                                                missingId = R.id.youtube3;
                                                                                 FrameLayout thumbnailContainer3 = (FrameLayout) F0_2.j(root,
-                                                                                        2131297060);
+                                                                                        R.id.youtube3);
                                                                                 if (thumbnailContainer3 != null) {
-                                                                                    missingId = 2131297061;
+                                                                                    missingId = R.id.youtube4;
                                                                                     FrameLayout thumbnailContainer4 = (FrameLayout) F0_2.j(root,
-                                                                                            2131297061);
+                                                                                            R.id.youtube4);
                                                                                     if (thumbnailContainer4 != null) {
-                                                                                        missingId = 2131297062;
+                                                                                        missingId = R.id.youtube5;
                                                                                         FrameLayout thumbnailContainer5 = (FrameLayout) F0_2.j(root,
-                                                                                                2131297062);
+                                                                                                R.id.youtube5);
                                                                                         if (thumbnailContainer5 != null) {
                                                                                             binding = new PredictionLayoutBinding(rootLayout, btnShowLogin,
                                                                                                     thumbnail1, thumbnail2, thumbnail3, thumbnail4,

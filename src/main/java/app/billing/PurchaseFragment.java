@@ -100,7 +100,7 @@ public class PurchaseFragment extends BaseCasinoFragment {
                                                             if (F0_2.j(view, id) != null) {
                                                                 id = R.id.txtHeader;
                                                                 if (F0_2.j(view, id) != null) {
-                                                                    id = 2131296937;
+                                                                    id = R.id.txtNotice;
                                                                     if (F0_2.j(view, id) != null) {
                                                                         id = R.id.txtSubHeader;
                                                                         TextView mErrorTitle = F0_2.j(view, id);

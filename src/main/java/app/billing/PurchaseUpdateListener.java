@@ -3,6 +3,7 @@ package app.billing;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.galnerex.belsator.predictor2.R;
 import com.galnerex.casino.android.BaseApplication;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             }
             if (responseCode == 1) {
                 this.fragment.binding.layoutSubPayment.setVisibility(0);
-                this.fragment.showMessage(BaseApplication.instance.getString(2131951654));
+                this.fragment.showMessage(BaseApplication.instance.getString(R.string.billing_canceled));
                 return;
             }
             String str;

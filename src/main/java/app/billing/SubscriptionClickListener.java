@@ -12,6 +12,7 @@ import app.main.AppConfig;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
+import com.galnerex.belsator.predictor2.R;
 import com.galnerex.casino.android.BaseApplication;
 import com.google.android.gms.internal.play_billing.E_2;
 import com.google.android.gms.internal.play_billing.G_2;
@@ -43,9 +44,9 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 {
                     String memberEmail = ServiceHolder.getSettingOrDefault("email", "");
                     if (StringUtils.isEmpty(memberEmail)) {
-                        fragment.showMessage(BaseApplication.instance.getString(2131951864));
+                        fragment.showMessage(BaseApplication.instance.getString(R.string.check_login_network));
                     } else if (fragment.productDetails == null) {
-                        fragment.showMessage(BaseApplication.instance.getString(2131951662));
+                        fragment.showMessage(BaseApplication.instance.getString(R.string.billing_no_product));
                     } else {
                         String userId = AppConfig.userId;
                         if (userId != null && userId.trim().length() != 0 || fragment.binding.termsCheckBox.isChecked()) {
@@ -116,7 +117,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                             billingFlow.d = productList;
                             fragment.billingClient.e(fragment.requireActivity(), billingFlow);
                         } else {
-                            fragment.showMessage(fragment.getString(2131951670));
+                            fragment.showMessage(fragment.getString(R.string.billing_terms_required));
                         }
                     }
                     return;
@@ -131,7 +132,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                             productId = "three.days";
                         } else {
                             if (!fragment.binding.sevenDaysCheckBox.isChecked()) {
-                                fragment.showMessage(BaseApplication.instance.getString(2131951662));
+                                fragment.showMessage(BaseApplication.instance.getString(R.string.billing_no_product));
                                 return;
                             }
                             productId = "seven.days";

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 
 import fragment.FragmentHost;
 
+import com.galnerex.belsator.predictor2.R;
+
 public class AlertFragment extends FragmentHost {
 
     public final void showMessage(String message) {
@@ -17,7 +19,7 @@ public class AlertFragment extends FragmentHost {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        builder.setIcon(2131230873);
+        builder.setIcon(R.drawable.ic_dialog);
         builder.setTitle(android.R.string.dialog_alert_title);
         builder.setMessage(message);
         // A null listener means OK only dismisses the dialog.
@@ -34,7 +36,7 @@ public class AlertFragment extends FragmentHost {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        builder.setIcon(2131230873);
+        builder.setIcon(R.drawable.ic_dialog);
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, null);

@@ -5,6 +5,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.galnerex.belsator.predictor2.R;
 import com.galnerex.casino.android.BaseApplication;
 
 /**
@@ -95,8 +96,8 @@ public final class CasinoDatabaseHelper extends SQLiteOpenHelper {
 
                     // The two arrays are paired by index. An id missing for a name's index throws
                     // inside the per-row try, so only that row is skipped.
-                    String[] locationIds = BaseApplication.instance.getResources().getStringArray(2130903048);
-                    String[] locationNames = BaseApplication.instance.getResources().getStringArray(2130903049);
+                    String[] locationIds = BaseApplication.instance.getResources().getStringArray(R.array.test_locations);
+                    String[] locationNames = BaseApplication.instance.getResources().getStringArray(R.array.test_locations2);
 
                     for (int j = 0; j < locationNames.length; j++) {
                         try {

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 
 import app.casino.ServiceHolder;
 
+import com.galnerex.belsator.predictor2.R;
 import com.galnerex.casino.android.BaseApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -50,7 +51,7 @@ public final class CompatUtils {
     /** Asks yes or no; each answer runs its task, if any. */
     public static void showConfirmDialog(String title, String message, Runnable onYes, Runnable onNo, Context context) {
         new AlertDialog.Builder(context)
-                .setIcon(2131230873)
+                .setIcon(R.drawable.ic_dialog)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.yes, (dialog, which) -> {

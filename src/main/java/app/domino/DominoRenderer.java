@@ -16,6 +16,8 @@ import app.betting.DiceResult;
 
 import app.billing.BaseCasinoFragment;
 
+import com.galnerex.belsator.predictor2.R;
+
 public class DominoRenderer extends BaseCasinoFragment {
 
     public int blankResId = 0;
@@ -31,44 +33,44 @@ public class DominoRenderer extends BaseCasinoFragment {
 
     public DominoRenderer() {
         {
-            this.blankResId = 2131230843;
-            this.skipResId = 2131231060;
-            this.openResId = 2131231040;
-            this.endResId = 2131230908;
-            this.unknownResId = 2131231075;
+            this.blankResId = R.drawable.table_big;
+            this.skipResId = R.drawable.table_small;
+            this.openResId = R.drawable.table_odd;
+            this.endResId = R.drawable.table_even;
+            this.unknownResId = R.drawable.table_triple;
             // "T" shares its id with unknownResId, so triples and unrecognised codes look the
             // same.
-            this.resIdMap.put("T", 2131231075);
+            this.resIdMap.put("T", R.drawable.table_triple);
             this.resIdMap.put("B", this.blankResId);
             this.resIdMap.put("S", this.skipResId);
             this.resIdMap.put("O", this.openResId);
             this.resIdMap.put("E", this.endResId);
-            this.resIdMap.put("dice1", 2131230899);
-            this.resIdMap.put("dice2", 2131230900);
-            this.resIdMap.put("dice3", 2131230901);
-            this.resIdMap.put("dice4", 2131230902);
-            this.resIdMap.put("dice5", 2131230903);
-            this.resIdMap.put("dice6", 2131230904);
-            this.resIdMap.put("no3t", 2131231018);
-            this.resIdMap.put("no4", 2131231019);
-            this.resIdMap.put("no5", 2131231020);
-            this.resIdMap.put("no6", 2131231021);
-            this.resIdMap.put("no6t", 2131231022);
-            this.resIdMap.put("no7", 2131231023);
-            this.resIdMap.put("no8", 2131231024);
-            this.resIdMap.put("no9", 2131231025);
-            this.resIdMap.put("no9t", 2131231026);
-            this.resIdMap.put("no10", 2131231007);
-            this.resIdMap.put("no11", 2131231008);
-            this.resIdMap.put("no12", 2131231009);
-            this.resIdMap.put("no12t", 2131231010);
-            this.resIdMap.put("no13", 2131231011);
-            this.resIdMap.put("no14", 2131231012);
-            this.resIdMap.put("no15", 2131231013);
-            this.resIdMap.put("no15t", 2131231014);
-            this.resIdMap.put("no16", 2131231015);
-            this.resIdMap.put("no17", 2131231016);
-            this.resIdMap.put("no18t", 2131231017);
+            this.resIdMap.put("dice1", R.drawable.table_dice1);
+            this.resIdMap.put("dice2", R.drawable.table_dice2);
+            this.resIdMap.put("dice3", R.drawable.table_dice3);
+            this.resIdMap.put("dice4", R.drawable.table_dice4);
+            this.resIdMap.put("dice5", R.drawable.table_dice5);
+            this.resIdMap.put("dice6", R.drawable.table_dice6);
+            this.resIdMap.put("no3t", R.drawable.table_no3t);
+            this.resIdMap.put("no4", R.drawable.table_no4);
+            this.resIdMap.put("no5", R.drawable.table_no5);
+            this.resIdMap.put("no6", R.drawable.table_no6);
+            this.resIdMap.put("no6t", R.drawable.table_no6t);
+            this.resIdMap.put("no7", R.drawable.table_no7);
+            this.resIdMap.put("no8", R.drawable.table_no8);
+            this.resIdMap.put("no9", R.drawable.table_no9);
+            this.resIdMap.put("no9t", R.drawable.table_no9t);
+            this.resIdMap.put("no10", R.drawable.table_no10);
+            this.resIdMap.put("no11", R.drawable.table_no11);
+            this.resIdMap.put("no12", R.drawable.table_no12);
+            this.resIdMap.put("no12t", R.drawable.table_no12t);
+            this.resIdMap.put("no13", R.drawable.table_no13);
+            this.resIdMap.put("no14", R.drawable.table_no14);
+            this.resIdMap.put("no15", R.drawable.table_no15);
+            this.resIdMap.put("no15t", R.drawable.table_no15t);
+            this.resIdMap.put("no16", R.drawable.table_no16);
+            this.resIdMap.put("no17", R.drawable.table_no17);
+            this.resIdMap.put("no18t", R.drawable.table_no18t);
         }
     }
 

@@ -10,6 +10,7 @@ import app.compat.JsonCallback;
 import app.text.StringUtils;
 
 import com.galnerex.belsator.predictor2.MainActivity;
+import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.measurement.g2_2;
 
 import crypto.CipherUtils;
@@ -76,17 +77,17 @@ public final class MainMenuHandler implements activityresult.MenuListener, JsonC
     public final boolean a(MenuItem item) {
         MainActivity mainActivity = this.activity;
         ActionHandler navController = g2_2.d(mainActivity);
-        if (item.getItemId() == 2131296710 || item.getItemId() == 2131296711) {
+        if (item.getItemId() == R.id.nav_point || item.getItemId() == R.id.nav_setting) {
             navController.navigate(item.getItemId(), null, null);
-        } else if (item.getItemId() == 2131296702) {
-            // With no stored email setting, this item opens destination 2131296708 instead of its
+        } else if (item.getItemId() == R.id.nav_billing) {
+            // With no stored email setting, this item opens destination R.id.nav_login instead of its
             // own.
             if (ServiceHolder.getSettingOrDefault("email", null) == null) {
-                navController.navigate(2131296708, null, null);
+                navController.navigate(R.id.nav_login, null, null);
             } else {
-                navController.navigate(2131296702, null, null);
+                navController.navigate(R.id.nav_billing, null, null);
             }
-        } else if (item.getItemId() == 2131296479) {
+        } else if (item.getItemId() == R.id.nav_facebook) {
             PackageManager packageManager = mainActivity.getApplicationContext().getPackageManager();
             // This web URL is kept when the Facebook app is not installed and getPackageInfo
             // throws NameNotFoundException.
@@ -101,8 +102,8 @@ public final class MainMenuHandler implements activityresult.MenuListener, JsonC
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             mainActivity.startActivity(intent);
-        } else if (item.getItemId() == 2131296708) {
-            navController.navigate(2131296708, null, null);
+        } else if (item.getItemId() == R.id.nav_login) {
+            navController.navigate(R.id.nav_login, null, null);
         }
         return true;
     }

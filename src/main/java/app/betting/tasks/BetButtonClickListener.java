@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.galnerex.belsator.predictor.ui.setting.BelsatorCasinoSettingsFragment;
+import com.galnerex.belsator.predictor2.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public final class BetButtonClickListener implements View.OnClickListener {
             case 0:
                 // All four radios are set by hand, so the tapped one ends up as the only checked
                 // radio.
-                if(binding.getId() == 2131296777) {
+                if(binding.getId() == R.id.betColor0) {
                     settingsFragment.modeOneRadio.setChecked(true);
                     settingsFragment.modeTwoRadio.setChecked(false);
                     settingsFragment.modeThreeRadio.setChecked(false);
@@ -44,7 +45,7 @@ public final class BetButtonClickListener implements View.OnClickListener {
                     color = 1;
                 }
                 else {
-                    if (binding.getId() == 2131296778) {
+                    if (binding.getId() == R.id.betColor1) {
                         settingsFragment.modeOneRadio.setChecked(false);
                         settingsFragment.modeTwoRadio.setChecked(true);
                         settingsFragment.modeThreeRadio.setChecked(false);
@@ -53,7 +54,7 @@ public final class BetButtonClickListener implements View.OnClickListener {
 
                     }
                     else {
-                        if (binding.getId() == 2131296779) {
+                        if (binding.getId() == R.id.betColor2) {
                             settingsFragment.modeOneRadio.setChecked(false);
                             settingsFragment.modeTwoRadio.setChecked(false);
                             settingsFragment.modeThreeRadio.setChecked(true);
@@ -61,7 +62,7 @@ public final class BetButtonClickListener implements View.OnClickListener {
                             color = 3;
                         }
                         else {
-                            if (binding.getId() == 2131296780) {
+                            if (binding.getId() == R.id.betColor3) {
                                 settingsFragment.modeOneRadio.setChecked(false);
                                 settingsFragment.modeTwoRadio.setChecked(false);
                                 settingsFragment.modeThreeRadio.setChecked(false);
@@ -123,29 +124,29 @@ public final class BetButtonClickListener implements View.OnClickListener {
                 // Only the first row's S and B icons depend on the colour. getColor() of 1 picks
                 // one drawable, and any other value picks the alternative. "T" uses a single
                 // drawable and exists only in the first row.
-                if (binding.getId() == 2131296559) {
+                if (binding.getId() == R.id.bsb1) {
                     if (settingsFragment.settings.getColor() == 1) {
-                        imgView.setImageResource(2131231060);
+                        imgView.setImageResource(R.drawable.table_small);
                     }
                     else {
-                        imgView.setImageResource(2131231061);
+                        imgView.setImageResource(R.drawable.casino_small_2);
                     }
                     settingsFragment.bsRowOne.addView(imgView);
                     settingsFragment.bsSelectionsA.add("S");
-                } else if (binding.getId() == 2131296547) {
+                } else if (binding.getId() == R.id.bsb2) {
                     if (settingsFragment.settings.getColor() == 1) {
-                        imgView.setImageResource(2131230843);
+                        imgView.setImageResource(R.drawable.table_big);
                     }
                     else {
-                        imgView.setImageResource(2131230844);
+                        imgView.setImageResource(R.drawable.casino_big_2);
                     }
                     settingsFragment.bsRowOne.addView(imgView);
                     settingsFragment.bsSelectionsA.add("B");
-                } else if (binding.getId() == 2131296564) {
-                    imgView.setImageResource(2131231075);
+                } else if (binding.getId() == R.id.bsb3) {
+                    imgView.setImageResource(R.drawable.table_triple);
                     settingsFragment.bsRowOne.addView(imgView);
                     settingsFragment.bsSelectionsA.add("T");
-                } else if (binding.getId() == 2131296546) {
+                } else if (binding.getId() == R.id.bsb4) {
                     // Each delete button drops the last icon and the last symbol of its row. The
                     // two size checks are separate, so a press on an empty row does nothing.
                     if (settingsFragment.bsRowOne.getChildCount() > 0) {
@@ -154,45 +155,45 @@ public final class BetButtonClickListener implements View.OnClickListener {
                     if (settingsFragment.bsSelectionsA.size() > 0) {
                         settingsFragment.bsSelectionsA.remove(settingsFragment.bsSelectionsA.size() - 1);
                     }
-                } else if (binding.getId() == 2131296560) {
-                    imgView.setImageResource(2131231054);
+                } else if (binding.getId() == R.id.bsb5) {
+                    imgView.setImageResource(R.drawable.casino_road_bo_1);
                     settingsFragment.bsRowTwo.addView(imgView);
                     settingsFragment.bsSelectionsB.add("B");
-                } else if (binding.getId() == 2131296555) {
-                    imgView.setImageResource(2131230905);
+                } else if (binding.getId() == R.id.bsb6) {
+                    imgView.setImageResource(R.drawable.casino_dot_se_1);
                     settingsFragment.bsRowTwo.addView(imgView);
                     settingsFragment.bsSelectionsB.add("S");
-                } else if (binding.getId() == 2131296543) {
+                } else if (binding.getId() == R.id.bsb7) {
                     if (settingsFragment.bsRowTwo.getChildCount() > 0) {
                         settingsFragment.bsRowTwo.removeViewAt(settingsFragment.bsRowTwo.getChildCount() - 1);
                     }
                     if (settingsFragment.bsSelectionsB.size() > 0) {
                         settingsFragment.bsSelectionsB.remove(settingsFragment.bsSelectionsB.size() - 1);
                     }
-                } else if (binding.getId() == 2131296561) {
-                    imgView.setImageResource(2131231055);
+                } else if (binding.getId() == R.id.bsb8) {
+                    imgView.setImageResource(R.drawable.casino_road_bo_2);
                     settingsFragment.bsRowThree.addView(imgView);
                     settingsFragment.bsSelectionsC.add("B");
-                } else if (binding.getId() == 2131296556) {
-                    imgView.setImageResource(2131230906);
+                } else if (binding.getId() == R.id.bsb9) {
+                    imgView.setImageResource(R.drawable.casino_dot_se_2);
                     settingsFragment.bsRowThree.addView(imgView);
                     settingsFragment.bsSelectionsC.add("S");
-                } else if (binding.getId() == 2131296544) {
+                } else if (binding.getId() == R.id.bsb10) {
                     if (settingsFragment.bsRowThree.getChildCount() > 0) {
                         settingsFragment.bsRowThree.removeViewAt(settingsFragment.bsRowThree.getChildCount() - 1);
                     }
                     if (settingsFragment.bsSelectionsC.size() > 0) {
                         settingsFragment.bsSelectionsC.remove(settingsFragment.bsSelectionsC.size() - 1);
                     }
-                } else if (binding.getId() == 2131296562) {
-                    imgView.setImageResource(2131231056);
+                } else if (binding.getId() == R.id.bsb11) {
+                    imgView.setImageResource(R.drawable.casino_road_bo_3);
                     settingsFragment.bsRowFour.addView(imgView);
                     settingsFragment.bsSelectionsD.add("B");
-                } else if (binding.getId() == 2131296557) {
-                    imgView.setImageResource(2131230907);
+                } else if (binding.getId() == R.id.bsb12) {
+                    imgView.setImageResource(R.drawable.casino_dot_se_3);
                     settingsFragment.bsRowFour.addView(imgView);
                     settingsFragment.bsSelectionsD.add("S");
-                } else if (binding.getId() == 2131296545) {
+                } else if (binding.getId() == R.id.bsb13) {
                     if (settingsFragment.bsRowFour.getChildCount() > 0) {
                         settingsFragment.bsRowFour.removeViewAt(settingsFragment.bsRowFour.getChildCount() - 1);
                     }
@@ -208,74 +209,74 @@ public final class BetButtonClickListener implements View.OnClickListener {
                 int sizeEo = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconSizeDp, settingsFragment.requireContext().getResources().getDisplayMetrics());
                 imgViewEo.setLayoutParams(new ViewGroup.LayoutParams(sizeEo, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconSizeDp, settingsFragment.requireContext().getResources().getDisplayMetrics())));
                 // As in kind 1, only the first row's icons follow the colour setting.
-                if (binding.getId() == 2131296559) {
+                if (binding.getId() == R.id.bsb1) {
                     if (settingsFragment.settings.getColor() == 1) {
-                        imgViewEo.setImageResource(2131230908);
+                        imgViewEo.setImageResource(R.drawable.table_even);
                     }
                     else {
-                        imgViewEo.setImageResource(2131230909);
+                        imgViewEo.setImageResource(R.drawable.casino_even_2);
                     }
                     settingsFragment.oeRowOne.addView(imgViewEo);
                     settingsFragment.oeSelectionsA.add("E");
-                } else if (binding.getId() == 2131296547) {
+                } else if (binding.getId() == R.id.bsb2) {
                     if (settingsFragment.settings.getColor() == 1) {
-                        imgViewEo.setImageResource(2131231040);
+                        imgViewEo.setImageResource(R.drawable.table_odd);
                     }
                     else {
-                        imgViewEo.setImageResource(2131231041);
+                        imgViewEo.setImageResource(R.drawable.casino_odd_2);
                     }
                     settingsFragment.oeRowOne.addView(imgViewEo);
                     settingsFragment.oeSelectionsA.add("O");
-                } else if (binding.getId() == 2131296564) {
-                    imgViewEo.setImageResource(2131231075);
+                } else if (binding.getId() == R.id.bsb3) {
+                    imgViewEo.setImageResource(R.drawable.table_triple);
                     settingsFragment.oeRowOne.addView(imgViewEo);
                     settingsFragment.oeSelectionsA.add("T");
-                } else if (binding.getId() == 2131296546) {
+                } else if (binding.getId() == R.id.bsb4) {
                     if (settingsFragment.oeRowOne.getChildCount() > 0) {
                         settingsFragment.oeRowOne.removeViewAt(settingsFragment.oeRowOne.getChildCount() - 1);
                     }
                     if (settingsFragment.oeSelectionsA.size() > 0) {
                         settingsFragment.oeSelectionsA.remove(settingsFragment.oeSelectionsA.size() - 1);
                     }
-                } else if (binding.getId() == 2131296560) {
-                    imgViewEo.setImageResource(2131231054);
+                } else if (binding.getId() == R.id.bsb5) {
+                    imgViewEo.setImageResource(R.drawable.casino_road_bo_1);
                     settingsFragment.oeRowTwo.addView(imgViewEo);
                     settingsFragment.oeSelectionsB.add("O");
-                } else if (binding.getId() == 2131296555) {
-                    imgViewEo.setImageResource(2131230905);
+                } else if (binding.getId() == R.id.bsb6) {
+                    imgViewEo.setImageResource(R.drawable.casino_dot_se_1);
                     settingsFragment.oeRowTwo.addView(imgViewEo);
                     settingsFragment.oeSelectionsB.add("E");
-                } else if (binding.getId() == 2131296543) {
+                } else if (binding.getId() == R.id.bsb7) {
                     if (settingsFragment.oeRowTwo.getChildCount() > 0) {
                         settingsFragment.oeRowTwo.removeViewAt(settingsFragment.oeRowTwo.getChildCount() - 1);
                     }
                     if (settingsFragment.oeSelectionsB.size() > 0) {
                         settingsFragment.oeSelectionsB.remove(settingsFragment.oeSelectionsB.size() - 1);
                     }
-                } else if (binding.getId() == 2131296561) {
-                    imgViewEo.setImageResource(2131231055);
+                } else if (binding.getId() == R.id.bsb8) {
+                    imgViewEo.setImageResource(R.drawable.casino_road_bo_2);
                     settingsFragment.oeRowThree.addView(imgViewEo);
                     settingsFragment.oeSelectionsC.add("O");
-                } else if (binding.getId() == 2131296556) {
-                    imgViewEo.setImageResource(2131230906);
+                } else if (binding.getId() == R.id.bsb9) {
+                    imgViewEo.setImageResource(R.drawable.casino_dot_se_2);
                     settingsFragment.oeRowThree.addView(imgViewEo);
                     settingsFragment.oeSelectionsC.add("E");
-                } else if (binding.getId() == 2131296544) {
+                } else if (binding.getId() == R.id.bsb10) {
                     if (settingsFragment.oeRowThree.getChildCount() > 0) {
                         settingsFragment.oeRowThree.removeViewAt(settingsFragment.oeRowThree.getChildCount() - 1);
                     }
                     if (settingsFragment.oeSelectionsC.size() > 0) {
                         settingsFragment.oeSelectionsC.remove(settingsFragment.oeSelectionsC.size() - 1);
                     }
-                } else if (binding.getId() == 2131296562) {
-                    imgViewEo.setImageResource(2131231056);
+                } else if (binding.getId() == R.id.bsb11) {
+                    imgViewEo.setImageResource(R.drawable.casino_road_bo_3);
                     settingsFragment.oeRowFour.addView(imgViewEo);
                     settingsFragment.oeSelectionsD.add("O");
-                } else if (binding.getId() == 2131296557) {
-                    imgViewEo.setImageResource(2131230907);
+                } else if (binding.getId() == R.id.bsb12) {
+                    imgViewEo.setImageResource(R.drawable.casino_dot_se_3);
                     settingsFragment.oeRowFour.addView(imgViewEo);
                     settingsFragment.oeSelectionsD.add("E");
-                } else if (binding.getId() == 2131296545) {
+                } else if (binding.getId() == R.id.bsb13) {
                     if (settingsFragment.oeRowFour.getChildCount() > 0) {
                         settingsFragment.oeRowFour.removeViewAt(settingsFragment.oeRowFour.getChildCount() - 1);
                     }

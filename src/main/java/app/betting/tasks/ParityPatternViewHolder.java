@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.galnerex.belsator.predictor2.R;
+
 /**
  * Holder for the E/O pattern list. A long-click on the whole item view goes to
  * ItemLongClickHandler, created with 2.
@@ -20,7 +22,7 @@ public final class ParityPatternViewHolder extends ViewHolder {
         super(view);
         this.adapter = binding;
         ItemLongClickHandler longClickHandler = new ItemLongClickHandler(2, this);
-        this.container = (LinearLayout) view.findViewById(2131296616);
+        this.container = (LinearLayout) view.findViewById(R.id.bcontainer);
         view.setOnLongClickListener(longClickHandler);
     }
 }

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.galnerex.belsator.predictor2.R;
+
 /**
  * Renders each saved pattern as a block of icon rows. Kind 0 reads the symbols "S" and "B", and
  * any other kind reads "E" and "O". The save listener sets the public fields directly before
@@ -92,14 +94,14 @@ public final class PatternAdapter extends RecyclerView.Adapter {
                                 ((ImageView) imageView).setImageResource(primaryImageRes);
                             } else {
                                 if (key.equals("china1")) {
-                                    ((ImageView) imageView).setImageResource(2131230905);
+                                    ((ImageView) imageView).setImageResource(R.drawable.casino_dot_se_1);
                                 } else {
                                     if (key.equals("china2")) {
-                                        ((ImageView) imageView).setImageResource(2131230906);
+                                        ((ImageView) imageView).setImageResource(R.drawable.casino_dot_se_2);
                                     } else {
                                         if (!key.equals("china3")) {
                                         } else {
-                                            ((ImageView) imageView).setImageResource(2131230907);
+                                            ((ImageView) imageView).setImageResource(R.drawable.casino_dot_se_3);
                                         }
                                     }
                                 }
@@ -110,14 +112,14 @@ public final class PatternAdapter extends RecyclerView.Adapter {
                                     ((ImageView) imageView).setImageResource(secondaryImageRes);
                                 } else {
                                     if (key.equals("china1")) {
-                                        ((ImageView) imageView).setImageResource(2131231054);
+                                        ((ImageView) imageView).setImageResource(R.drawable.casino_road_bo_1);
                                     } else {
                                         if (key.equals("china2")) {
-                                            ((ImageView) imageView).setImageResource(2131231055);
+                                            ((ImageView) imageView).setImageResource(R.drawable.casino_road_bo_2);
                                         } else {
                                             if (!key.equals("china3")) {
                                             } else {
-                                                ((ImageView) imageView).setImageResource(2131231056);
+                                                ((ImageView) imageView).setImageResource(R.drawable.casino_road_bo_3);
                                             }
                                         }
                                     }
@@ -162,14 +164,14 @@ public final class PatternAdapter extends RecyclerView.Adapter {
                                 ((ImageView) imageView).setImageResource(primaryImageRes);
                             } else {
                                 if (key2.equals("china1")) {
-                                    ((ImageView) imageView).setImageResource(2131230905);
+                                    ((ImageView) imageView).setImageResource(R.drawable.casino_dot_se_1);
                                 } else {
                                     if (key2.equals("china2")) {
-                                        ((ImageView) imageView).setImageResource(2131230906);
+                                        ((ImageView) imageView).setImageResource(R.drawable.casino_dot_se_2);
                                     } else {
                                         if (!key2.equals("china3")) {
                                         } else {
-                                            ((ImageView) imageView).setImageResource(2131230907);
+                                            ((ImageView) imageView).setImageResource(R.drawable.casino_dot_se_3);
                                         }
                                     }
                                 }
@@ -181,14 +183,14 @@ public final class PatternAdapter extends RecyclerView.Adapter {
                                     ((ImageView) imageView).setImageResource(secondaryImageRes);
                                 } else {
                                     if (key2.equals("china1")) {
-                                        ((ImageView) imageView).setImageResource(2131231054);
+                                        ((ImageView) imageView).setImageResource(R.drawable.casino_road_bo_1);
                                     } else {
                                         if (key2.equals("china2")) {
-                                            ((ImageView) imageView).setImageResource(2131231055);
+                                            ((ImageView) imageView).setImageResource(R.drawable.casino_road_bo_2);
                                         } else {
                                             if (!key2.equals("china3")) {
                                             } else {
-                                                ((ImageView) imageView).setImageResource(2131231056);
+                                                ((ImageView) imageView).setImageResource(R.drawable.casino_road_bo_3);
                                             }
                                         }
                                     }
@@ -215,9 +217,9 @@ public final class PatternAdapter extends RecyclerView.Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                return new PatternViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131492932, parent, false));
+                return new PatternViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.casino_pattern_item, parent, false));
             default:
-                return new ParityPatternViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(2131492932, parent, false));
+                return new ParityPatternViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.casino_pattern_item, parent, false));
 
         }
     }

@@ -5,6 +5,7 @@ import app.belsator.data.DataWrapper;
 import android.content.DialogInterface;
 
 import com.galnerex.belsator.predictor.ui.setting.BelsatorCasinoSettingsFragment;
+import com.galnerex.belsator.predictor2.R;
 
 import java.util.Iterator;
 import java.util.List;
@@ -175,13 +176,13 @@ public final class SaveBettingPatternClickListener implements DialogInterface.On
                 // Must match the drawables the entry buttons pick for the same colour. They are
                 // set before notifyDataSetChanged so the rebind uses them.
                 if (settingsFragment.settings.getColor() == 1) {
-                    settingsFragment.bsAdapter.primaryImageRes = 2131231060;
-                    settingsFragment.bsAdapter.secondaryImageRes = 2131230843;
-                    settingsFragment.bsAdapter.defaultImageRes = 2131231075;
+                    settingsFragment.bsAdapter.primaryImageRes = R.drawable.table_small;
+                    settingsFragment.bsAdapter.secondaryImageRes = R.drawable.table_big;
+                    settingsFragment.bsAdapter.defaultImageRes = R.drawable.table_triple;
                 } else {
-                    settingsFragment.bsAdapter.primaryImageRes = 2131231061;
-                    settingsFragment.bsAdapter.secondaryImageRes = 2131230844;
-                    settingsFragment.bsAdapter.defaultImageRes = 2131231075;
+                    settingsFragment.bsAdapter.primaryImageRes = R.drawable.casino_small_2;
+                    settingsFragment.bsAdapter.secondaryImageRes = R.drawable.casino_big_2;
+                    settingsFragment.bsAdapter.defaultImageRes = R.drawable.table_triple;
                 }
 
                 settingsFragment.bsAdapter.notifyDataSetChanged();
@@ -314,13 +315,13 @@ public final class SaveBettingPatternClickListener implements DialogInterface.On
                 // Reads the E/O patterns back from the setting, paired with the E/O icons below.
                 settingsFragment.oeAdapter.items = settingsFragment.settings.getBettingPatternsOe();
                 if (settingsFragment.settings.getColor() == 1) {
-                    settingsFragment.oeAdapter.primaryImageRes = 2131230908;
-                    settingsFragment.oeAdapter.secondaryImageRes = 2131231040;
-                    settingsFragment.oeAdapter.defaultImageRes = 2131231075;
+                    settingsFragment.oeAdapter.primaryImageRes = R.drawable.table_even;
+                    settingsFragment.oeAdapter.secondaryImageRes = R.drawable.table_odd;
+                    settingsFragment.oeAdapter.defaultImageRes = R.drawable.table_triple;
                 } else {
-                    settingsFragment.oeAdapter.primaryImageRes = 2131230909;
-                    settingsFragment.oeAdapter.secondaryImageRes = 2131231041;
-                    settingsFragment.oeAdapter.defaultImageRes = 2131231075;
+                    settingsFragment.oeAdapter.primaryImageRes = R.drawable.casino_even_2;
+                    settingsFragment.oeAdapter.secondaryImageRes = R.drawable.casino_odd_2;
+                    settingsFragment.oeAdapter.defaultImageRes = R.drawable.table_triple;
                 }
 
                 settingsFragment.oeAdapter.notifyDataSetChanged();

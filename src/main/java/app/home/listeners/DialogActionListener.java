@@ -8,6 +8,7 @@ import app.casino.CasinoDatabaseHelper;
 import app.belsator.data.DataWrapper;
 
 import com.galnerex.belsator.predictor.ui.home.TableFragment;
+import com.galnerex.belsator.predictor2.R;
 
 import fragment.FragmentHost;
 
@@ -42,7 +43,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The in-memory list changes only when the database delete removed a row.
                 // Otherwise a message is shown and the list stays intact.
                 if (lastBet == null || ((CasinoDatabaseHelper) dataWrapper.payload).getWritableDatabase().delete("belsator_table_number", "_id = " + lastBet.matchId, null) <= 0) {
-                    fragment.showMessage(fragment.getString(2131951829));
+                    fragment.showMessage(fragment.getString(R.string.table_delete_failed));
                 } else {
                     fragment.currentGame.bets.remove(lastBet);
                     fragment.clearDisplay();

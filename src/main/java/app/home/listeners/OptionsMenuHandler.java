@@ -28,6 +28,7 @@ import app.compat.CompatUtils;
 import com.galnerex.casino.ui.LoginFragment;
 import com.galnerex.casino.ui.SettingsFragment;
 import com.galnerex.belsator.predictor.ui.home.TableFragment;
+import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.measurement.g2_2;
 
 import l.k_2;
@@ -66,13 +67,13 @@ public final class OptionsMenuHandler implements p_2 {
                     // The checks run in order: a table is selected (id above 0), the device is
                     // online, the user is logged in. The first failure shows its message and
                     // nothing else happens.
-                    if (itemId == 2131296662) {
+                    if (itemId == R.id.menu_new_game) {
                         if (tableFragment.tableId <= 0L) {
-                            tableFragment.showMessage(tableFragment.getString(2131951823));
+                            tableFragment.showMessage(tableFragment.getString(R.string.table_choose_table));
                         } else if (!CompatUtils.isOnline()) {
-                            tableFragment.showMessage(tableFragment.getString(2131951864));
+                            tableFragment.showMessage(tableFragment.getString(R.string.check_login_network));
                         } else if (!CompatUtils.hasStoredEmail()) {
-                            tableFragment.showMessage(tableFragment.getString(2131951851));
+                            tableFragment.showMessage(tableFragment.getString(R.string.table_login_first));
                         } else {
                             String memberType = ServiceHolder.getSettingOrDefault("member_type", "");
                             // Member types "B" and "F" get neither the sync nor the dialog, and no
@@ -84,34 +85,34 @@ public final class OptionsMenuHandler implements p_2 {
                                 syncThread.payload = DataWrapper.getInstance();
                                 syncThread.start();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.requireContext());
-                                builder.setIcon(2131689472);
+                                builder.setIcon(R.mipmap.table_alert_icon);
                                 builder.setTitle(android.R.string.dialog_alert_title);
-                                builder.setMessage(tableFragment.getString(2131951846));
+                                builder.setMessage(tableFragment.getString(R.string.table_confirm_new_game));
                                 builder.setPositiveButton(android.R.string.ok, new DialogActionListener(1, tableFragment));
                                 builder.setNegativeButton(android.R.string.no, null);
                                 builder.create().show();
                             }
                         }
-                    } else if (itemId == 2131296657) {
+                    } else if (itemId == R.id.menu_delete_last) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.requireContext());
-                        builder.setIcon(2131689472);
+                        builder.setIcon(R.mipmap.table_alert_icon);
                         builder.setTitle(android.R.string.dialog_alert_title);
-                        builder.setMessage(tableFragment.getString(2131951820));
+                        builder.setMessage(tableFragment.getString(R.string.table_confirm_delete_last));
                         // Same dialog shape as the sync confirmation, but DialogActionListener
                         // kind 0 instead of 1 selects the other action.
                         builder.setPositiveButton(android.R.string.ok, new DialogActionListener(0, tableFragment));
                         builder.setNegativeButton(android.R.string.no, null);
                         builder.create().show();
-                    } else if (itemId == 2131296653) {
+                    } else if (itemId == R.id.menu_analysis) {
                         Bundle bundle = new Bundle();
                         bundle.putLong("selectedTableId", tableFragment.tableId);
                         // currentTable must be non-null here because getColor is called on it. The
                         // rename branch below tolerates a null table.
                         bundle.putInt("color", tableFragment.currentTable.getColor());
-                        g2_2.e(tableFragment.binding.root).navigate(2131296701, bundle, null);
-                    } else if (itemId == 2131296652) {
+                        g2_2.e(tableFragment.binding.root).navigate(R.id.nav_analysis, bundle, null);
+                    } else if (itemId == R.id.menu_add_table) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(tableFragment.requireContext());
-                        builder.setTitle(2131951731);
+                        builder.setTitle(R.string.table_add_title);
                         EditTextDialogBinding dialogBinding = EditTextDialogBinding.inflate(LayoutInflater.from(tableFragment.requireContext()));
                         BettingRecord table = tableFragment.currentTable;
                         // The input is prefilled with the current name, or left empty when no
@@ -123,7 +124,7 @@ public final class OptionsMenuHandler implements p_2 {
                         builder.setPositiveButton(android.R.string.ok, new DialogClickHandler(tableFragment, dialogBinding, 0));
                         builder.setNegativeButton(android.R.string.no, null);
                         builder.create().show();
-                    } else if (itemId == 2131296650) {
+                    } else if (itemId == R.id.menu_array) {
                         View upperPanel = tableFragment.binding.oneArrayLayout1;
                         // Each panel toggles only between GONE and VISIBLE. A panel that is
                         // INVISIBLE stays that way. The upper and lower panels toggle
@@ -139,21 +140,21 @@ public final class OptionsMenuHandler implements p_2 {
                         } else if (lowerPanel.getVisibility() == View.VISIBLE) {
                             lowerPanel.setVisibility(View.GONE);
                         }
-                    } else if (itemId == 2131296661) {
+                    } else if (itemId == R.id.menu_number) {
                         View extraPanel = tableFragment.binding.numberChartLayout;
                         if (extraPanel.getVisibility() == View.GONE) {
                             extraPanel.setVisibility(View.VISIBLE);
                         } else if (extraPanel.getVisibility() == View.VISIBLE) {
                             extraPanel.setVisibility(View.GONE);
                         }
-                    } else if (itemId == 2131296656) {
+                    } else if (itemId == R.id.menu_data) {
                         View detailPanel = tableFragment.binding.historyList;
                         if (detailPanel.getVisibility() == View.GONE) {
                             detailPanel.setVisibility(View.VISIBLE);
                         } else if (detailPanel.getVisibility() == View.VISIBLE) {
                             detailPanel.setVisibility(View.GONE);
                         }
-                    } else if (itemId == 2131296655) {
+                    } else if (itemId == R.id.menu_chart) {
                         View summaryPanel = tableFragment.binding.chartLayout;
                         if (summaryPanel.getVisibility() == View.GONE) {
                             summaryPanel.setVisibility(View.VISIBLE);
@@ -166,10 +167,10 @@ public final class OptionsMenuHandler implements p_2 {
             }
             case 1: {
                 boolean handled;
-                if (item.getItemId() == 2131296651) {
+                if (item.getItemId() == R.id.menu_add) {
                     PredictionFragment fragment = (PredictionFragment) this.host;
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-                    builder.setTitle(2131951703);
+                    builder.setTitle(R.string.casino_add_title);
                     EditTextDialogBinding dialogBinding = EditTextDialogBinding.inflate(LayoutInflater.from(fragment.requireContext()));
                     // The saved position is stored as a string. A non-numeric value throws
                     // NumberFormatException, and a position outside locations throws on get.
@@ -193,27 +194,27 @@ public final class OptionsMenuHandler implements p_2 {
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
                     loginFragment.viewInjector.popBackStack();
-                } else if (itemId != 2131296664 && itemId != 2131296665) {
-                    if (itemId == 2131296663) {
+                } else if (itemId != R.id.menu_login_key && itemId != R.id.menu_login_key_more) {
+                    if (itemId == R.id.menu_login_help) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.requireContext());
-                        View view = LayoutInflater.from(loginFragment.requireContext()).inflate(2131492919, null);
-                        TextView titleView = (TextView) view.findViewById(2131296983);
-                        TextView messageView = (TextView) view.findViewById(2131296984);
-                        titleView.setText(2131951957);
-                        messageView.setText(loginFragment.getString(2131951972) + loginFragment.getString(2131951973));
+                        View view = LayoutInflater.from(loginFragment.requireContext()).inflate(R.layout.login_help_dialog, null);
+                        TextView titleView = (TextView) view.findViewById(R.id.textViewInfo);
+                        TextView messageView = (TextView) view.findViewById(R.id.textViewInfoBody);
+                        titleView.setText(R.string.login_help_title);
+                        messageView.setText(loginFragment.getString(R.string.login_help_text1) + loginFragment.getString(R.string.login_help_text2));
                         builder.setView(view);
                         builder.setPositiveButton(android.R.string.ok, null);
                         builder.create().show();
                     }
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.requireContext());
-                    builder.setTitle(2131951995);
-                    View view = LayoutInflater.from(loginFragment.requireContext()).inflate(2131492916, null);
-                    TextView titleView = (TextView) view.findViewById(2131296950);
-                    TextView messageView = (TextView) view.findViewById(2131296945);
-                    ((TextView) view.findViewById(2131296974)).setVisibility(View.VISIBLE);
-                    titleView.setText(2131951978);
-                    messageView.setText(2131951978);
+                    builder.setTitle(R.string.login_key_title);
+                    View view = LayoutInflater.from(loginFragment.requireContext()).inflate(R.layout.login_key_dialog, null);
+                    TextView titleView = (TextView) view.findViewById(R.id.textViewLocationName);
+                    TextView messageView = (TextView) view.findViewById(R.id.textViewKeyMessage);
+                    ((TextView) view.findViewById(R.id.textViewKeyNote)).setVisibility(View.VISIBLE);
+                    titleView.setText(R.string.login_key_text);
+                    messageView.setText(R.string.login_key_text);
                     builder.setView(view);
                     // DialogClickHandler kind 1 finds the email field inside this view, so it must
                     // be the inflated layout, not the builder.
@@ -228,13 +229,13 @@ public final class OptionsMenuHandler implements p_2 {
                 int itemId = item.getItemId();
                 if (itemId == android.R.id.home) {
                     settingsFragment.viewInjector.popBackStack();
-                } else if (itemId == 2131296654) {
+                } else if (itemId == R.id.menu_change_password) {
                     // This runs before the dialog is built, so it happens even when the user
                     // cancels.
                     AppConfig.registerNetworkCallback(settingsFragment.requireContext());
                     AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireContext());
-                    builder.setTitle(2131951989);
-                    View view = LayoutInflater.from(settingsFragment.requireContext()).inflate(2131492918, null);
+                    builder.setTitle(R.string.change_password_title);
+                    View view = LayoutInflater.from(settingsFragment.requireContext()).inflate(R.layout.login_change_password, null);
                     builder.setView(view);
                     // Kind 2 falls to the default branch of DialogClickHandler, which reads the
                     // two key fields from view.
@@ -251,7 +252,7 @@ public final class OptionsMenuHandler implements p_2 {
     public final void c(Menu menu, MenuInflater inflater) {
         switch (this.kind) {
             case 0:
-                inflater.inflate(2131623940, menu);
+                inflater.inflate(R.menu.table_menu, menu);
                 // Group dividers are enabled through k_2 when the menu is that type, otherwise
                 // through l_2 on API 28 and up. Older platforms without k_2 get no dividers.
                 if (menu instanceof k_2) {
@@ -261,13 +262,13 @@ public final class OptionsMenuHandler implements p_2 {
                 }
                 return;
             case 1:
-                inflater.inflate(2131623938, menu);
+                inflater.inflate(R.menu.main, menu);
                 return;
             case 2:
-                inflater.inflate(2131623937, menu);
+                inflater.inflate(R.menu.login_menu, menu);
                 return;
             default:
-                inflater.inflate(2131623939, menu);
+                inflater.inflate(R.menu.login_settings_menu, menu);
                 return;
         }
     }

@@ -27,8 +27,8 @@ public final class TableHistoryAdapter extends RecyclerView.Adapter {
     public final int bColorRes, eColorRes;
 
     public TableHistoryAdapter() {
-        this.bColorRes = 2131099701;
-        this.eColorRes = 2131099697;
+        this.bColorRes = R.color.history_big;
+        this.eColorRes = R.color.history_even;
     }
 
     @Override
@@ -78,16 +78,16 @@ public final class TableHistoryAdapter extends RecyclerView.Adapter {
         // "T" colours both halves the same and skips the other checks. Otherwise size "B" colours
         // only the A half and parity "E" colours only the B half. Any other code stays black.
         if (size.equals("T")) {
-            historyViewHolder.numberA.setTextColor(BaseApplication.instance.getColor(2131099703));
-            historyViewHolder.cardsA.setTextColor(BaseApplication.instance.getColor(2131099703));
-            historyViewHolder.detailA.setTextColor(BaseApplication.instance.getColor(2131099703));
-            historyViewHolder.tailA.setTextColor(BaseApplication.instance.getColor(2131099703));
-            historyViewHolder.resultA.setTextColor(BaseApplication.instance.getColor(2131099703));
-            historyViewHolder.numberB.setTextColor(BaseApplication.instance.getColor(2131099703));
-            historyViewHolder.cardsB.setTextColor(BaseApplication.instance.getColor(2131099703));
-            historyViewHolder.detailB.setTextColor(BaseApplication.instance.getColor(2131099703));
-            historyViewHolder.tailB.setTextColor(BaseApplication.instance.getColor(2131099703));
-            historyViewHolder.resultB.setTextColor(BaseApplication.instance.getColor(2131099703));
+            historyViewHolder.numberA.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
+            historyViewHolder.cardsA.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
+            historyViewHolder.detailA.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
+            historyViewHolder.tailA.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
+            historyViewHolder.resultA.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
+            historyViewHolder.numberB.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
+            historyViewHolder.cardsB.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
+            historyViewHolder.detailB.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
+            historyViewHolder.tailB.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
+            historyViewHolder.resultB.setTextColor(BaseApplication.instance.getColor(R.color.history_triple));
         } else {
             if (size.equals("B")) {
                 historyViewHolder.numberA.setTextColor(BaseApplication.instance.getColor(this.bColorRes));

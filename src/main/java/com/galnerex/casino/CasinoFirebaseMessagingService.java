@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import com.android.billingclient.api.a_2;
+import com.galnerex.belsator.predictor2.R;
 import com.galnerex.casino.android.BaseApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -61,7 +62,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
         builder.contentIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
         Notification builtNotification;
         if (Build.VERSION.SDK_INT >= 26) {
-            notification.icon = 2131230873;
+            notification.icon = R.drawable.ic_dialog;
             // Channel settings are applied through platform helper calls on API 26+.
             NotificationChannel channel = a_2.x();
             a_2.y(channel);
@@ -73,7 +74,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
             builtNotification = builder.build();
         } else {
-            notification.icon = 2131689473;
+            notification.icon = R.mipmap.ic_launcher_round;
             builtNotification = builder.build();
             builtNotification.defaults |= 3;
             builtNotification.flags |= 16;

@@ -192,13 +192,13 @@ public class MainActivity extends j_2 {
 			thirdSpinner = (Spinner) appBarBinding.thirdSpinner;
 
 			drawerLayout = (DrawerLayout) binding.drawerLayout;
-			MenuItemIds.upgradeItemId = 2131296708;
-			MenuItemIds.lastItemId = 2131296711;
+			MenuItemIds.upgradeItemId = R.id.nav_login;
+			MenuItemIds.lastItemId = R.id.nav_setting;
 			MenuItemIds.firstItemId = 2131296703;
 			t((Toolbar) appBarBinding.toolbar);
 			m().C();
 			navigationView = (NavigationView) binding.navView;
-			int hbrid =  2131296705;
+			int hbrid =  R.id.nav_home;
 			HashSet<Integer> hashSet = new HashSet<Integer>();
 			hashSet.add(hbrid);
 			l_2 newConfiguration = new l_2(hashSet, 29, drawerLayout);
@@ -383,21 +383,21 @@ public class MainActivity extends j_2 {
 	public final void updateNavHeader() {
 		String email = ServiceHolder.getSettingOrDefault("email", null);
 		String userName = ServiceHolder.getSettingOrDefault("nickname",
-				getString(2131951947));
+				getString(R.string.default_nickname));
 
 
 		if (email != null) {
-			TextView nav_user = (TextView)navigationView.w.p.getChildAt(0).findViewById(2131296957);
+			TextView nav_user = (TextView)navigationView.w.p.getChildAt(0).findViewById(R.id.textViewNickname);
 			nav_user.setText(userName);
-			TextView userEmail = (TextView)navigationView.w.p.getChildAt(0).findViewById(2131296956);
+			TextView userEmail = (TextView)navigationView.w.p.getChildAt(0).findViewById(R.id.textViewEmail);
 			userEmail.setText(email);
 
-			MenuItem upgrade = navigationView.getMenu().findItem(2131296708);
+			MenuItem upgrade = navigationView.getMenu().findItem(R.id.nav_login);
 
 			upgrade.setVisible(false);
 		}
 
-		TextView dateText = (TextView)navigationView.w.p.getChildAt(0).findViewById(2131296995);
+		TextView dateText = (TextView)navigationView.w.p.getChildAt(0).findViewById(R.id.validDate);
 		long dataMillis = AppPrefs.toMillis(AppConfig.dataTimestamp);
 
 		String text;
@@ -406,10 +406,10 @@ public class MainActivity extends j_2 {
 		// The date is colored by whether it has already passed
 		if (System.currentTimeMillis() > dataMillis) {
 			text = CompatUtils.reformatTimestamp(AppConfig.dataTimestamp);
-			dateText.setTextColor(E.b_2.a(this, 2131099702));
+			dateText.setTextColor(E.b_2.a(this, R.color.date_expired));
 		} else {
 			text = CompatUtils.reformatTimestamp(AppConfig.dataTimestamp);
-			dateText.setTextColor(E.b_2.a(this, 2131100447));
+			dateText.setTextColor(E.b_2.a(this, R.color.date_valid));
 		}
 		dateText.setText(text);
 	}
@@ -419,7 +419,7 @@ public class MainActivity extends j_2 {
 
 		builder = new AlertDialog.Builder(this);
 		// The OK button has no listener, so it only closes the dialog.
-		builder.setIcon(2131230873);
+		builder.setIcon(R.drawable.ic_dialog);
 		builder.setTitle(android.R.string.dialog_alert_title);
 		builder.setMessage(message);
 		builder.setPositiveButton(android.R.string.ok, null);
@@ -436,11 +436,11 @@ public class MainActivity extends j_2 {
 			if (!StringUtils.isEmpty(dialogUrl)) {
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
-				View promptView = getLayoutInflater().inflate(2131493014, null);
+				View promptView = getLayoutInflater().inflate(R.layout.popup_webview, null);
 
 				dialogBuilder.setView(promptView);
 
-				WebView webView = promptView.findViewById(2131297046);
+				WebView webView = promptView.findViewById(R.id.webView);
 				webView.getSettings().setJavaScriptEnabled(true);
 				// A plain WebViewClient keeps link navigation inside this WebView.
 				webView.setWebViewClient(new WebViewClient());

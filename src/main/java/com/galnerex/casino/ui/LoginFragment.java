@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.measurement.g2_2;
 import com.google.android.gms.internal.play_billing.F0_2;
 
@@ -115,7 +116,7 @@ public class LoginFragment extends BaseCasinoFragment {
         }
         LiveDataObserver liveDataObserver = new LiveDataObserver(registry, optionsMenuHandler);
         providers.put(optionsMenuHandler, new ObserverEntry(lifecycle, liveDataObserver));
-        this.titleView.setText(getString(2131952009) + " / " + getString(2131951980));
+        this.titleView.setText(getString(R.string.login_title) + " / " + getString(R.string.register_title));
         this.titleView.setVisibility(0);
         this.firstSpinner.setVisibility(8);
         this.secondSpinner.setVisibility(8);
@@ -123,7 +124,7 @@ public class LoginFragment extends BaseCasinoFragment {
         this.drawerLayout.setDrawerLockMode(1);
         ((Button) this.binding.loginButton).setOnClickListener(new LoginClickListener(this, 0));
         ((Button) this.binding.registerButton).setOnClickListener(new LoginClickListener(this, 1));
-        ((TextView) this.binding.messageView).setText(Html.fromHtml(getString(2131951859), 63));
+        ((TextView) this.binding.messageView).setText(Html.fromHtml(getString(R.string.login_intro), 63));
         AppConfig.registerNetworkCallback(getContext());
         this.viewInjector = g2_2.e(view);
         String setting = ServiceHolder.getInstance().getSetting("can_register");
@@ -152,40 +153,40 @@ public class LoginFragment extends BaseCasinoFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate = layoutInflater.inflate(2131492923, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.login_screen, viewGroup, false);
         // Looks up each required child view; a missing one is reported by its resource name.
-        int i = 2131296371;
-        Button button = (Button) F0_2.j(viewInflate, 2131296371);
+        int i = R.id.btnLogin;
+        Button button = (Button) F0_2.j(viewInflate, R.id.btnLogin);
         if (button != null) {
-            i = 2131296377;
-            Button button2 = (Button) F0_2.j(viewInflate, 2131296377);
+            i = R.id.btnRegister;
+            Button button2 = (Button) F0_2.j(viewInflate, R.id.btnRegister);
             if (button2 != null) {
-                i = 2131296461;
-                EditText editText = (EditText) F0_2.j(viewInflate, 2131296461);
+                i = R.id.editTextConfirm;
+                EditText editText = (EditText) F0_2.j(viewInflate, R.id.editTextConfirm);
                 if (editText != null) {
-                    i = 2131296462;
-                    EditText editText2 = (EditText) F0_2.j(viewInflate, 2131296462);
+                    i = R.id.editTextEmail;
+                    EditText editText2 = (EditText) F0_2.j(viewInflate, R.id.editTextEmail);
                     if (editText2 != null) {
-                        i = 2131296463;
-                        EditText editText3 = (EditText) F0_2.j(viewInflate, 2131296463);
+                        i = R.id.editTextNickname;
+                        EditText editText3 = (EditText) F0_2.j(viewInflate, R.id.editTextNickname);
                         if (editText3 != null) {
-                            i = 2131296464;
-                            EditText editText4 = (EditText) F0_2.j(viewInflate, 2131296464);
+                            i = R.id.editTextPassword;
+                            EditText editText4 = (EditText) F0_2.j(viewInflate, R.id.editTextPassword);
                             if (editText4 != null) {
                                 LinearLayout linearLayout = (LinearLayout) viewInflate;
-                                i = 2131296923;
-                                if (((TextView) F0_2.j(viewInflate, 2131296923)) != null) {
-                                    i = 2131296924;
-                                    if (((TextView) F0_2.j(viewInflate, 2131296924)) != null) {
-                                        i = 2131296925;
-                                        if (((TextView) F0_2.j(viewInflate, 2131296925)) != null) {
-                                            i = 2131296946;
-                                            if (((TextView) F0_2.j(viewInflate, 2131296946)) != null) {
-                                                i = 2131296983;
-                                                TextView textView = (TextView) F0_2.j(viewInflate, 2131296983);
+                                i = R.id.labelView1;
+                                if (((TextView) F0_2.j(viewInflate, R.id.labelView1)) != null) {
+                                    i = R.id.textViewCasinos;
+                                    if (((TextView) F0_2.j(viewInflate, R.id.textViewCasinos)) != null) {
+                                        i = R.id.labelView3;
+                                        if (((TextView) F0_2.j(viewInflate, R.id.labelView3)) != null) {
+                                            i = R.id.labelView6;
+                                            if (((TextView) F0_2.j(viewInflate, R.id.labelView6)) != null) {
+                                                i = R.id.textViewInfo;
+                                                TextView textView = (TextView) F0_2.j(viewInflate, R.id.textViewInfo);
                                                 if (textView != null) {
-                                                    i = 2131296998;
-                                                    if (((TextView) F0_2.j(viewInflate, 2131296998)) != null) {
+                                                    i = R.id.labelView8;
+                                                    if (((TextView) F0_2.j(viewInflate, R.id.labelView8)) != null) {
                                                         this.binding = new FragmentBinding(linearLayout, button, button2, editText, editText2, editText3, editText4, textView);
                                                         return linearLayout;
                                                     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.play_billing.F0_2;
 
 import java.util.Locale;
@@ -80,7 +81,7 @@ public class PointFragment extends BaseCasinoFragment {
         this.secondSpinner.setVisibility(8);
         this.thirdSpinner.setVisibility(8);
         this.titleView.setVisibility(0);
-        this.titleView.setText(2131951798);
+        this.titleView.setText(R.string.point_title);
         this.drawerLayout.setDrawerLockMode(1);
         ListAdapter listAdapter = new ListAdapter(1);
         listAdapter.items = null;
@@ -115,7 +116,7 @@ public class PointFragment extends BaseCasinoFragment {
 
     public final void loadPoints() {
         if (!CompatUtils.isOnline()) {
-            showMessage(getString(2131951864));
+            showMessage(getString(R.string.check_login_network));
             return;
         }
         try {
@@ -140,7 +141,7 @@ public class PointFragment extends BaseCasinoFragment {
                     return;
                 }
             } else {
-                showMessage(getString(2131951824));
+                showMessage(getString(R.string.table_no_email));
             }
         } catch (Exception unused) {
         }
@@ -154,50 +155,50 @@ public class PointFragment extends BaseCasinoFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate = layoutInflater.inflate(2131492924, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.login_points, viewGroup, false);
         // Looks up each required child view; a missing one is reported by its resource name.
-        int i = 2131296376;
-        Button button = (Button) F0_2.j(viewInflate, 2131296376);
+        int i = R.id.btnReferrer;
+        Button button = (Button) F0_2.j(viewInflate, R.id.btnReferrer);
         if (button != null) {
-            i = 2131296379;
-            Button button2 = (Button) F0_2.j(viewInflate, 2131296379);
+            i = R.id.btnUsePoint;
+            Button button2 = (Button) F0_2.j(viewInflate, R.id.btnUsePoint);
             if (button2 != null) {
-                i = 2131296407;
-                if (((ConstraintLayout) F0_2.j(viewInflate, 2131296407)) != null) {
-                    i = 2131296465;
-                    EditText editText = (EditText) F0_2.j(viewInflate, 2131296465);
+                i = R.id.pointHeaderLayout;
+                if (((ConstraintLayout) F0_2.j(viewInflate, R.id.pointHeaderLayout)) != null) {
+                    i = R.id.editTextReferrer;
+                    EditText editText = (EditText) F0_2.j(viewInflate, R.id.editTextReferrer);
                     if (editText != null) {
-                        i = 2131296526;
-                        if (((ImageView) F0_2.j(viewInflate, 2131296526)) != null) {
-                            i = 2131296606;
-                            LinearLayout linearLayout = (LinearLayout) F0_2.j(viewInflate, 2131296606);
+                        i = R.id.imageViewPoint;
+                        if (((ImageView) F0_2.j(viewInflate, R.id.imageViewPoint)) != null) {
+                            i = R.id.layoutPointEmpty;
+                            LinearLayout linearLayout = (LinearLayout) F0_2.j(viewInflate, R.id.layoutPointEmpty);
                             if (linearLayout != null) {
-                                i = 2131296615;
-                                if (((LinearLayout) F0_2.j(viewInflate, 2131296615)) != null) {
-                                    i = 2131296617;
-                                    if (((LinearLayout) F0_2.j(viewInflate, 2131296617)) != null) {
-                                        i = 2131296808;
-                                        RecyclerView recyclerView = (RecyclerView) F0_2.j(viewInflate, 2131296808);
+                                i = R.id.layoutReferrer;
+                                if (((LinearLayout) F0_2.j(viewInflate, R.id.layoutReferrer)) != null) {
+                                    i = R.id.layoutUsePoint;
+                                    if (((LinearLayout) F0_2.j(viewInflate, R.id.layoutUsePoint)) != null) {
+                                        i = R.id.recyclerViewPoint;
+                                        RecyclerView recyclerView = (RecyclerView) F0_2.j(viewInflate, R.id.recyclerViewPoint);
                                         if (recyclerView != null) {
-                                            i = 2131296871;
-                                            Spinner spinner = (Spinner) F0_2.j(viewInflate, 2131296871);
+                                            i = R.id.spinnerPoint;
+                                            Spinner spinner = (Spinner) F0_2.j(viewInflate, R.id.spinnerPoint);
                                             if (spinner != null) {
-                                                i = 2131296920;
-                                                if (((TextView) F0_2.j(viewInflate, 2131296920)) != null) {
-                                                    i = 2131296923;
-                                                    if (((TextView) F0_2.j(viewInflate, 2131296923)) != null) {
-                                                        i = 2131296924;
-                                                        if (((TextView) F0_2.j(viewInflate, 2131296924)) != null) {
-                                                            i = 2131296925;
-                                                            if (((TextView) F0_2.j(viewInflate, 2131296925)) != null) {
-                                                                i = 2131296926;
-                                                                if (((TextView) F0_2.j(viewInflate, 2131296926)) != null) {
-                                                                    i = 2131296933;
-                                                                    if (((TextView) F0_2.j(viewInflate, 2131296933)) != null) {
-                                                                        i = 2131296976;
-                                                                        if (((TextView) F0_2.j(viewInflate, 2131296976)) != null) {
-                                                                            i = 2131296993;
-                                                                            TextView textView = (TextView) F0_2.j(viewInflate, 2131296993);
+                                                i = R.id.labelView0;
+                                                if (((TextView) F0_2.j(viewInflate, R.id.labelView0)) != null) {
+                                                    i = R.id.labelView1;
+                                                    if (((TextView) F0_2.j(viewInflate, R.id.labelView1)) != null) {
+                                                        i = R.id.textViewCasinos;
+                                                        if (((TextView) F0_2.j(viewInflate, R.id.textViewCasinos)) != null) {
+                                                            i = R.id.labelView3;
+                                                            if (((TextView) F0_2.j(viewInflate, R.id.labelView3)) != null) {
+                                                                i = R.id.labelView4;
+                                                                if (((TextView) F0_2.j(viewInflate, R.id.labelView4)) != null) {
+                                                                    i = R.id.labelView5;
+                                                                    if (((TextView) F0_2.j(viewInflate, R.id.labelView5)) != null) {
+                                                                        i = R.id.labelView7;
+                                                                        if (((TextView) F0_2.j(viewInflate, R.id.labelView7)) != null) {
+                                                                            i = R.id.textViewOeHint;
+                                                                            TextView textView = (TextView) F0_2.j(viewInflate, R.id.textViewOeHint);
                                                                             if (textView != null) {
                                                                                 ConstraintLayout constraintLayout;
                                                                                 this.binding = new PointBinding(constraintLayout = (ConstraintLayout) viewInflate, button, button2, editText, linearLayout, recyclerView, spinner, textView);

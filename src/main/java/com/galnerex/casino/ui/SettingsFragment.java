@@ -17,6 +17,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
 import com.galnerex.belsator.predictor2.MainActivity;
+import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.measurement.g2_2;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class SettingsFragment extends BasePreferenceFragment {
             this.spinnerThree = activityMainActivity.thirdSpinner;
             this.drawerLayout = activityMainActivity.drawerLayout;
         }
-        this.statusText.setText(2131951644);
+        this.statusText.setText(R.string.settings_title);
         this.statusText.setVisibility(0);
         this.spinnerOne.setVisibility(8);
         this.spinnerTwo.setVisibility(8);
@@ -96,7 +97,7 @@ public class SettingsFragment extends BasePreferenceFragment {
         Context context = requireContext();
         settingsManager.noCommit = true;
         SettingsInflater settingsInflater = new SettingsInflater(context, settingsManager);
-        XmlResourceParser xml = context.getResources().getXml(2132148225);
+        XmlResourceParser xml = context.getResources().getXml(R.xml.login_preferences);
         PreferenceGroup inflatedGroup;
         try {
             inflatedGroup = settingsInflater.inflate(xml);
@@ -144,7 +145,7 @@ public class SettingsFragment extends BasePreferenceFragment {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setIcon(2131230873);
+        builder.setIcon(R.drawable.ic_dialog);
         builder.setTitle(android.R.string.dialog_alert_title);
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, null);

@@ -39,6 +39,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.play_billing.F0_2;
 
 import java.util.ArrayList;
@@ -160,73 +161,73 @@ public class AnalysisFragment extends DominoRenderer {
     ) {
         // Each required view is looked up by ID, and i is set before every lookup, so on any null
         // it still holds the ID of the view that failed.
-        View root = inflater.inflate(2131492921, container, false);
-        int i = 2131296514;
+        View root = inflater.inflate(R.layout.table_analysis, container, false);
+        int i = R.id.scrollNumber;
         HorizontalScrollView chartGraphCol = (HorizontalScrollView) F0_2.j(root, i);
         if (chartGraphCol != null) {
-            i = 2131296515;
+            i = R.id.scrollBigSmall;
             HorizontalScrollView chartGraphMrCol = (HorizontalScrollView) F0_2.j(root, i);
             if (chartGraphMrCol != null) {
-                i = 2131296516;
+                i = R.id.scrollEvenOdd;
                 HorizontalScrollView chartGraphMlCol = (HorizontalScrollView) F0_2.j(root, i);
                 if (chartGraphMlCol != null) {
-                    i = 2131296549;
+                    i = R.id.imageViewCount1;
                     // These views are only checked for presence; they are not passed to
                     // AnalysisBinding.
                     if (F0_2.j(root, i) != null) {
-                        i = 2131296550;
+                        i = R.id.imageViewCount2;
                         if (F0_2.j(root, i) != null) {
-                            i = 2131296551;
+                            i = R.id.imageViewCount3;
                             if (F0_2.j(root, i) != null) {
-                                i = 2131296552;
+                                i = R.id.imageViewCount4;
                                 if (F0_2.j(root, i) != null) {
-                                    i = 2131296553;
+                                    i = R.id.imageViewCount5;
                                     if (F0_2.j(root, i) != null) {
-                                        i = 2131296554;
+                                        i = R.id.imageViewCount6;
                                         if (F0_2.j(root, i) != null) {
-                                            i = 2131296601;
+                                            i = R.id.layoutOneArray1;
                                             if (F0_2.j(root, i) != null) {
-                                                i = 2131296602;
+                                                i = R.id.layoutOneArray2;
                                                 if (F0_2.j(root, i) != null) {
-                                                    i = 2131296607;
+                                                    i = R.id.layoutCounts;
                                                     if (F0_2.j(root, i) != null) {
-                                                        i = 2131296608;
+                                                        i = R.id.layoutNumberArray;
                                                         LinearLayout layoutMr1 = (LinearLayout) F0_2.j(root, i);
                                                         if (layoutMr1 != null) {
-                                                            i = 2131296611;
+                                                            i = R.id.layoutBigSmallArray;
                                                             LinearLayout layoutMl2 = (LinearLayout) F0_2.j(root, i);
                                                             if (layoutMl2 != null) {
-                                                                i = 2131296612;
+                                                                i = R.id.layoutEvenOddArray;
                                                                 LinearLayout layoutMr2 = (LinearLayout) F0_2.j(root, i);
                                                                 if (layoutMr2 != null) {
-                                                                    i = 2131296807;
+                                                                    i = R.id.historyList;
                                                                     RecyclerView recyclerView = (RecyclerView) F0_2.j(root, i);
                                                                     if (recyclerView != null) {
-                                                                        i = 2131296939;
+                                                                        i = R.id.textTotalCount;
                                                                         TextView col1 = (TextView) F0_2.j(root, i);
                                                                         if (col1 != null) {
-                                                                            i = 2131296940;
+                                                                            i = R.id.textBigCount;
                                                                             TextView col2 = (TextView) F0_2.j(root, i);
                                                                             if (col2 != null) {
-                                                                                i = 2131296941;
+                                                                                i = R.id.textSmallCount;
                                                                                 TextView col3 = (TextView) F0_2.j(root, i);
                                                                                 if (col3 != null) {
-                                                                                    i = 2131296942;
+                                                                                    i = R.id.textOddCount;
                                                                                     TextView col4 = (TextView) F0_2.j(root, i);
                                                                                     if (col4 != null) {
-                                                                                        i = 2131296943;
+                                                                                        i = R.id.textEvenCount;
                                                                                         TextView col5 = (TextView) F0_2.j(root, i);
                                                                                         if (col5 != null) {
-                                                                                            i = 2131296944;
+                                                                                            i = R.id.textTripleCount;
                                                                                             TextView col6 = (TextView) F0_2.j(root, i);
                                                                                             if (col6 != null) {
-                                                                                                i = 2131296985;
+                                                                                                i = R.id.textTime;
                                                                                                 TextView timeText = (TextView) F0_2.j(root, i);
                                                                                                 if (timeText != null) {
-                                                                                                    i = 2131297044;
+                                                                                                    i = R.id.webViewNumberChart;
                                                                                                     WebView view_h = (WebView) F0_2.j(root, i);
                                                                                                     if (view_h != null) {
-                                                                                                        i = 2131297045;
+                                                                                                        i = R.id.webViewMartinChart;
                                                                                                         if (F0_2.j(root, i) != null) {
                                                                                                             // Created only when every lookup succeeded, so
                                                                                                             // binding is never left partly built.
@@ -276,11 +277,11 @@ public class AnalysisFragment extends DominoRenderer {
         // Bundle.getLong gives 0 when the key is absent, which matches the field's default.
         this.selectedTableId = bundle.getLong("selectedTableId");
         bundle.getInt("color");
-        blankResId = 2131230843;
-        skipResId = 2131231060;
-        openResId = 2131231040;
-        endResId = 2131230908;
-        unknownResId = 2131231075;
+        blankResId = R.drawable.table_big;
+        skipResId = R.drawable.table_small;
+        openResId = R.drawable.table_odd;
+        endResId = R.drawable.table_even;
+        unknownResId = R.drawable.table_triple;
     }
 
     @Override
@@ -323,7 +324,7 @@ public class AnalysisFragment extends DominoRenderer {
         // One extra leading entry holds the placeholder string, so entry k+1 shows records[k]. For
         // example, 3 games give 4 entries, and no games give just the placeholder.
         String[] spinnerItems = new String[meta.size() + 1];
-        spinnerItems[0] = getString(2131951872);
+        spinnerItems[0] = getString(R.string.analysis_choose_game);
         int i = 0;
         while (i < this.records.size()) {
             BetSlip it = (BetSlip) this.records.get(i);
@@ -331,8 +332,8 @@ public class AnalysisFragment extends DominoRenderer {
             i++;
         }
 
-        ArrayAdapter<String> dropdownAdapter = new ArrayAdapter<>(requireContext(), 2131493016, spinnerItems);
-        dropdownAdapter.setDropDownViewResource(2131493015);
+        ArrayAdapter<String> dropdownAdapter = new ArrayAdapter<>(requireContext(), R.layout.spinner_item, spinnerItems);
+        dropdownAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.thirdSpinner.setAdapter(dropdownAdapter);
         this.thirdSpinner.setOnItemSelectedListener(this.spinnerListener);
 

@@ -1,8 +1,8 @@
 package com.galnerex.belsator.predictor.ui.home;
 
-import A1.BetOptionsBinding;
-import A1.ResultPanelBinding;
-import A1.TableFragmentBinding;
+import databinding.BetOptionsBinding;
+import databinding.ResultPanelBinding;
+import databinding.TableFragmentBinding;
 
 import app.network.ApiRequest;
 import core.MenuProviderRegistry;
@@ -50,8 +50,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import activity.HostActivity;
 
-import c3.ChartRefresher;
+import app.table.ChartRefresher;
 
+import com.galnerex.belsator.predictor2.R;
 import com.google.android.gms.internal.measurement.g2_2;
 import com.google.android.gms.internal.play_billing.F0_2;
 
@@ -392,9 +393,9 @@ public class TableFragment extends DominoRenderer {
         String str = AppConfig.userId;
         // A null or whitespace-only userId triggers the call below; any other value skips it.
         if (str == null || str.trim().length() == 0) {
-            g2_2.e(view).navigate(2131296702, null, null);
+            g2_2.e(view).navigate(R.id.nav_billing, null, null);
         }
-        String str2 = getString(2131951827) + "\n\n\n" + getString(2131951805);
+        String str2 = getString(R.string.table_empty_title) + "\n\n\n" + getString(R.string.table_empty_hint);
         this.binding.emptyText.setText(str2);
         // The chart pages are driven through javascript: URLs (showChartMartinIndex,
         // showChartNumber), which do nothing with JavaScript off.
@@ -459,9 +460,9 @@ public class TableFragment extends DominoRenderer {
         String[] strArr = {"name"};
         int[] iArr = {android.R.id.text1};
         Context context = getContext();
-        SimpleCursorAdapter simpleCursorAdapter = new SimpleCursorAdapter(context, 2131493016, cursorRawQuery, strArr, iArr, 1);
+        SimpleCursorAdapter simpleCursorAdapter = new SimpleCursorAdapter(context, R.layout.spinner_item, cursorRawQuery, strArr, iArr, 1);
         this.spinnerAdapter = simpleCursorAdapter;
-        simpleCursorAdapter.setDropDownViewResource(2131493015);
+        simpleCursorAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.secondSpinner.setAdapter(this.spinnerAdapter);
         this.secondSpinner.setOnItemSelectedListener(this.tableSpinnerListener);
         // Restores the previously chosen row; spinnerPosition starts at 0.
@@ -483,99 +484,99 @@ public class TableFragment extends DominoRenderer {
         // Each required child is looked up in layout order. i always holds the id under test, so
         // the exception at the end names the first view that is absent. Some lookups only check
         // presence and keep nothing.
-        View viewInflate = layoutInflater.inflate(2131492925, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.table_fragment, viewGroup, false);
         LinearLayout rootLayout = (LinearLayout) viewInflate;
-        int i = 2131296514;
-        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) F0_2.j(viewInflate, 2131296514);
+        int i = R.id.scrollNumber;
+        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) F0_2.j(viewInflate, R.id.scrollNumber);
         if (horizontalScrollView != null) {
-            i = 2131296515;
-            HorizontalScrollView horizontalScrollView2 = (HorizontalScrollView) F0_2.j(viewInflate, 2131296515);
+            i = R.id.scrollBigSmall;
+            HorizontalScrollView horizontalScrollView2 = (HorizontalScrollView) F0_2.j(viewInflate, R.id.scrollBigSmall);
             if (horizontalScrollView2 != null) {
-                i = 2131296516;
-                HorizontalScrollView horizontalScrollView3 = (HorizontalScrollView) F0_2.j(viewInflate, 2131296516);
+                i = R.id.scrollEvenOdd;
+                HorizontalScrollView horizontalScrollView3 = (HorizontalScrollView) F0_2.j(viewInflate, R.id.scrollEvenOdd);
                 if (horizontalScrollView3 != null) {
-                    i = 2131296549;
-                    if (((ImageView) F0_2.j(viewInflate, 2131296549)) != null) {
-                        i = 2131296550;
-                        if (((ImageView) F0_2.j(viewInflate, 2131296550)) != null) {
-                            i = 2131296551;
-                            if (((ImageView) F0_2.j(viewInflate, 2131296551)) != null) {
-                                i = 2131296552;
-                                if (((ImageView) F0_2.j(viewInflate, 2131296552)) != null) {
-                                    i = 2131296553;
-                                    if (((ImageView) F0_2.j(viewInflate, 2131296553)) != null) {
-                                        i = 2131296554;
-                                        if (((ImageView) F0_2.j(viewInflate, 2131296554)) != null) {
-                                            i = 2131296576;
-                                            View saveView = F0_2.j(viewInflate, 2131296576);
+                    i = R.id.imageViewCount1;
+                    if (((ImageView) F0_2.j(viewInflate, R.id.imageViewCount1)) != null) {
+                        i = R.id.imageViewCount2;
+                        if (((ImageView) F0_2.j(viewInflate, R.id.imageViewCount2)) != null) {
+                            i = R.id.imageViewCount3;
+                            if (((ImageView) F0_2.j(viewInflate, R.id.imageViewCount3)) != null) {
+                                i = R.id.imageViewCount4;
+                                if (((ImageView) F0_2.j(viewInflate, R.id.imageViewCount4)) != null) {
+                                    i = R.id.imageViewCount5;
+                                    if (((ImageView) F0_2.j(viewInflate, R.id.imageViewCount5)) != null) {
+                                        i = R.id.imageViewCount6;
+                                        if (((ImageView) F0_2.j(viewInflate, R.id.imageViewCount6)) != null) {
+                                            i = R.id.betOptions;
+                                            View saveView = F0_2.j(viewInflate, R.id.betOptions);
                                             if (saveView != null) {
                                                 BetOptionsBinding.bind(saveView);
-                                                i = 2131296577;
-                                                View bigStageView = F0_2.j(viewInflate, 2131296577);
+                                                i = R.id.bigStage;
+                                                View bigStageView = F0_2.j(viewInflate, R.id.bigStage);
                                                 if (bigStageView != null) {
                                                     ResultPanelBinding.bind(bigStageView);
-                                                    i = 2131296578;
-                                                    View oddStageView = F0_2.j(viewInflate, 2131296578);
+                                                    i = R.id.oddStage;
+                                                    View oddStageView = F0_2.j(viewInflate, R.id.oddStage);
                                                     if (oddStageView != null) {
                                                         ResultPanelBinding.bindAlt(oddStageView);
-                                                        i = 2131296601;
-                                                        LinearLayout linearLayout = (LinearLayout) F0_2.j(viewInflate, 2131296601);
+                                                        i = R.id.layoutOneArray1;
+                                                        LinearLayout linearLayout = (LinearLayout) F0_2.j(viewInflate, R.id.layoutOneArray1);
                                                         if (linearLayout != null) {
-                                                            i = 2131296602;
-                                                            LinearLayout linearLayout2 = (LinearLayout) F0_2.j(viewInflate, 2131296602);
+                                                            i = R.id.layoutOneArray2;
+                                                            LinearLayout linearLayout2 = (LinearLayout) F0_2.j(viewInflate, R.id.layoutOneArray2);
                                                             if (linearLayout2 != null) {
-                                                                i = 2131296607;
-                                                                if (((LinearLayout) F0_2.j(viewInflate, 2131296607)) != null) {
-                                                                    i = 2131296608;
-                                                                    LinearLayout linearLayout3 = (LinearLayout) F0_2.j(viewInflate, 2131296608);
+                                                                i = R.id.layoutCounts;
+                                                                if (((LinearLayout) F0_2.j(viewInflate, R.id.layoutCounts)) != null) {
+                                                                    i = R.id.layoutNumberArray;
+                                                                    LinearLayout linearLayout3 = (LinearLayout) F0_2.j(viewInflate, R.id.layoutNumberArray);
                                                                     if (linearLayout3 != null) {
-                                                                        i = 2131296611;
-                                                                        LinearLayout linearLayout4 = (LinearLayout) F0_2.j(viewInflate, 2131296611);
+                                                                        i = R.id.layoutBigSmallArray;
+                                                                        LinearLayout linearLayout4 = (LinearLayout) F0_2.j(viewInflate, R.id.layoutBigSmallArray);
                                                                         if (linearLayout4 != null) {
-                                                                            i = 2131296612;
-                                                                            LinearLayout linearLayout5 = (LinearLayout) F0_2.j(viewInflate, 2131296612);
+                                                                            i = R.id.layoutEvenOddArray;
+                                                                            LinearLayout linearLayout5 = (LinearLayout) F0_2.j(viewInflate, R.id.layoutEvenOddArray);
                                                                             if (linearLayout5 != null) {
-                                                                                i = 2131296613;
-                                                                                LinearLayout linearLayout6 = (LinearLayout) F0_2.j(viewInflate, 2131296613);
+                                                                                i = R.id.layoutChart;
+                                                                                LinearLayout linearLayout6 = (LinearLayout) F0_2.j(viewInflate, R.id.layoutChart);
                                                                                 if (linearLayout6 != null) {
-                                                                                    i = 2131296614;
-                                                                                    LinearLayout linearLayout7 = (LinearLayout) F0_2.j(viewInflate, 2131296614);
+                                                                                    i = R.id.layoutNumberChart;
+                                                                                    LinearLayout linearLayout7 = (LinearLayout) F0_2.j(viewInflate, R.id.layoutNumberChart);
                                                                                     if (linearLayout7 != null) {
-                                                                                        i = 2131296618;
-                                                                                        LinearLayout linearLayout8 = (LinearLayout) F0_2.j(viewInflate, 2131296618);
+                                                                                        i = R.id.layoutTableView;
+                                                                                        LinearLayout linearLayout8 = (LinearLayout) F0_2.j(viewInflate, R.id.layoutTableView);
                                                                                         if (linearLayout8 != null) {
-                                                                                            i = 2131296807;
-                                                                                            RecyclerView recyclerView = (RecyclerView) F0_2.j(viewInflate, 2131296807);
+                                                                                            i = R.id.historyList;
+                                                                                            RecyclerView recyclerView = (RecyclerView) F0_2.j(viewInflate, R.id.historyList);
                                                                                             if (recyclerView != null) {
-                                                                                                i = 2131296939;
-                                                                                                TextView textView = (TextView) F0_2.j(viewInflate, 2131296939);
+                                                                                                i = R.id.textTotalCount;
+                                                                                                TextView textView = (TextView) F0_2.j(viewInflate, R.id.textTotalCount);
                                                                                                 if (textView != null) {
-                                                                                                    i = 2131296940;
-                                                                                                    TextView textView2 = (TextView) F0_2.j(viewInflate, 2131296940);
+                                                                                                    i = R.id.textBigCount;
+                                                                                                    TextView textView2 = (TextView) F0_2.j(viewInflate, R.id.textBigCount);
                                                                                                     if (textView2 != null) {
-                                                                                                        i = 2131296941;
-                                                                                                        TextView textView3 = (TextView) F0_2.j(viewInflate, 2131296941);
+                                                                                                        i = R.id.textSmallCount;
+                                                                                                        TextView textView3 = (TextView) F0_2.j(viewInflate, R.id.textSmallCount);
                                                                                                         if (textView3 != null) {
-                                                                                                            i = 2131296942;
-                                                                                                            TextView textView4 = (TextView) F0_2.j(viewInflate, 2131296942);
+                                                                                                            i = R.id.textOddCount;
+                                                                                                            TextView textView4 = (TextView) F0_2.j(viewInflate, R.id.textOddCount);
                                                                                                             if (textView4 != null) {
-                                                                                                                i = 2131296943;
-                                                                                                                TextView textView5 = (TextView) F0_2.j(viewInflate, 2131296943);
+                                                                                                                i = R.id.textEvenCount;
+                                                                                                                TextView textView5 = (TextView) F0_2.j(viewInflate, R.id.textEvenCount);
                                                                                                                 if (textView5 != null) {
-                                                                                                                    i = 2131296944;
-                                                                                                                    TextView textView6 = (TextView) F0_2.j(viewInflate, 2131296944);
+                                                                                                                    i = R.id.textTripleCount;
+                                                                                                                    TextView textView6 = (TextView) F0_2.j(viewInflate, R.id.textTripleCount);
                                                                                                                     if (textView6 != null) {
-                                                                                                                        i = 2131296948;
-                                                                                                                        TextView textView7 = (TextView) F0_2.j(viewInflate, 2131296948);
+                                                                                                                        i = R.id.textEmpty;
+                                                                                                                        TextView textView7 = (TextView) F0_2.j(viewInflate, R.id.textEmpty);
                                                                                                                         if (textView7 != null) {
-                                                                                                                            i = 2131296985;
-                                                                                                                            TextView textView8 = (TextView) F0_2.j(viewInflate, 2131296985);
+                                                                                                                            i = R.id.textTime;
+                                                                                                                            TextView textView8 = (TextView) F0_2.j(viewInflate, R.id.textTime);
                                                                                                                             if (textView8 != null) {
-                                                                                                                                i = 2131297044;
-                                                                                                                                WebView webView = (WebView) F0_2.j(viewInflate, 2131297044);
+                                                                                                                                i = R.id.webViewNumberChart;
+                                                                                                                                WebView webView = (WebView) F0_2.j(viewInflate, R.id.webViewNumberChart);
                                                                                                                                 if (webView != null) {
-                                                                                                                                    i = 2131297045;
-                                                                                                                                    WebView webView2 = (WebView) F0_2.j(viewInflate, 2131297045);
+                                                                                                                                    i = R.id.webViewMartinChart;
+                                                                                                                                    WebView webView2 = (WebView) F0_2.j(viewInflate, R.id.webViewMartinChart);
                                                                                                                                     if (webView2 != null) {
                                                                                                                                         this.binding = new TableFragmentBinding(rootLayout, horizontalScrollView, horizontalScrollView2, horizontalScrollView3, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, recyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, webView, webView2);
                                                                                                                                         this.betOptions = BetOptionsBinding.bind(saveView);
@@ -650,11 +651,11 @@ public class TableFragment extends DominoRenderer {
         this.evenOddPanel.totalText.setTextSize(2, 18.0f);
         this.binding.martinChartView.loadUrl("javascript:showChartMartinIndex('0', '0', '0')");
         if (!CompatUtils.isOnline()) {
-            showMessage(getString(2131951864));
+            showMessage(getString(R.string.check_login_network));
             return;
         }
         if (!CompatUtils.hasStoredEmail()) {
-            showMessage(getString(2131951851));
+            showMessage(getString(R.string.table_login_first));
             return;
         }
         try {
@@ -679,7 +680,7 @@ public class TableFragment extends DominoRenderer {
                     return;
                 }
             } else {
-                showMessage(getString(2131951824));
+                showMessage(getString(R.string.table_no_email));
             }
         } catch (Exception e) {
         }
@@ -860,15 +861,15 @@ public class TableFragment extends DominoRenderer {
      */
     public void onClickSave(View view) {
         if (this.tableId < 1) {
-            showMessage(getString(2131951823));
+            showMessage(getString(R.string.table_choose_table));
             return;
         }
         if (!CompatUtils.isOnline()) {
-            showMessage(getString(2131951864));
+            showMessage(getString(R.string.check_login_network));
             return;
         }
         if (!CompatUtils.hasStoredEmail()) {
-            showMessage(getString(2131951851));
+            showMessage(getString(R.string.table_login_first));
             return;
         }
         // Within a group the highest checked option wins; a group with nothing checked leaves the
@@ -892,7 +893,7 @@ public class TableFragment extends DominoRenderer {
             this.bigSmallChoice = 6;
         }
         if (this.bigSmallChoice == 0) {
-            showMessage(getString(2131951830));
+            showMessage(getString(R.string.table_pick_first));
             return;
         }
         if (this.betOptions.secondChoice1.isChecked()) {
@@ -914,7 +915,7 @@ public class TableFragment extends DominoRenderer {
             this.evenOddChoice = 6;
         }
         if (this.evenOddChoice == 0) {
-            showMessage(getString(2131951871));
+            showMessage(getString(R.string.table_pick_second));
             return;
         }
         if (this.betOptions.thirdChoice1.isChecked()) {
@@ -936,7 +937,7 @@ public class TableFragment extends DominoRenderer {
             this.numberChoice = 6;
         }
         if (this.numberChoice == 0) {
-            showMessage(getString(2131951873));
+            showMessage(getString(R.string.table_pick_third));
             return;
         }
         // value is the sum of the three choices. Example: 2+5+6 stores "13", within 3..18.

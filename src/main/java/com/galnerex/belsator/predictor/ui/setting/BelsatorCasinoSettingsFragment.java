@@ -101,7 +101,7 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         bindViews();
         // The title is two string resources joined by a single space.
-        String screenTitle = getString(2131951794) + " " + getString(2131951801);
+        String screenTitle = getString(R.string.casino_title_casino) + " " + getString(R.string.casino_title_settings);
         titleView.setText(screenTitle);
         titleView.setVisibility(View.VISIBLE);
         firstSpinner.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // The BS and OE dialogs inflate the same layout and look up the same view IDs. Only the
         // listener, the row fields and the save type tell them apart.
-        View dialogView = inflater.inflate(2131492896, null);
+        View dialogView = inflater.inflate(R.layout.casino_pattern_dialog, null);
 
         ImageView b1 = dialogView.findViewById(R.id.bsb1);
         b1.setOnClickListener(onBsDialogClick);
@@ -153,8 +153,8 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
         // Every color but 1 swaps the first two cell images for the second set; color 1 keeps the
         // images set in the layout.
         if (settings.getColor() != 1) {
-            b1.setImageResource(2131231061);
-            b2.setImageResource(2131230844);
+            b1.setImageResource(R.drawable.casino_small_2);
+            b2.setImageResource(R.drawable.casino_big_2);
         }
         // All thirteen cells share one listener, which tells them apart by view.
         dialogView.findViewById(R.id.bsb3).setOnClickListener(onBsDialogClick);
@@ -193,7 +193,7 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
         oeSelectionsD = new ArrayList();
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext());
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View dialogView = inflater.inflate(2131492896, null);
+        View dialogView = inflater.inflate(R.layout.casino_pattern_dialog, null);
 
         ImageView b1 = dialogView.findViewById(R.id.bsb1);
         b1.setOnClickListener(onOeDialogClick);
@@ -202,11 +202,11 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
         // Color 1 gets the first image pair for the first two cells; every other color the second.
         int color = settings.getColor();
         if (color == 1) {
-            b1.setImageResource(2131230908);
-            b2.setImageResource(2131231040);
+            b1.setImageResource(R.drawable.table_even);
+            b2.setImageResource(R.drawable.table_odd);
         } else {
-            b1.setImageResource(2131230909);
-            b2.setImageResource(2131231041);
+            b1.setImageResource(R.drawable.casino_even_2);
+            b2.setImageResource(R.drawable.casino_odd_2);
         }
         dialogView.findViewById(R.id.bsb3).setOnClickListener(onOeDialogClick);
         dialogView.findViewById(R.id.bsb4).setOnClickListener(onOeDialogClick);
@@ -241,7 +241,7 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View rootView = inflater.inflate(2131492897, container, false);
+        View rootView = inflater.inflate(R.layout.casino_settings, container, false);
         // idPrevBet must be updated before each check. If the order of assignment and lookup is
         // broken, the exception reports the wrong ID.
         int idPrevBet = R.id.prevBet;
@@ -250,52 +250,52 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
             idPrevBet = R.id.nextBet;
             if ((Button) F0_2.j(rootView, idPrevBet) == null) {
             } else {
-                idPrevBet = 2131296527;
+                idPrevBet = R.id.imageViewMode1S;
                 if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                 } else {
-                    idPrevBet = 2131296528;
+                    idPrevBet = R.id.imageViewMode1B;
                     if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                     } else {
-                        idPrevBet = 2131296529;
+                        idPrevBet = R.id.imageViewMode1E;
                         if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                         } else {
-                            idPrevBet = 2131296530;
+                            idPrevBet = R.id.imageViewMode1O;
                             if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                             } else {
-                                idPrevBet = 2131296531;
+                                idPrevBet = R.id.imageViewMode2S;
                                 if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                 } else {
-                                    idPrevBet = 2131296532;
+                                    idPrevBet = R.id.imageViewMode2B;
                                     if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                     } else {
-                                        idPrevBet = 2131296533;
+                                        idPrevBet = R.id.imageViewMode2E;
                                         if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                         } else {
-                                            idPrevBet = 2131296534;
+                                            idPrevBet = R.id.imageViewMode2O;
                                             if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                             } else {
-                                                idPrevBet = 2131296535;
+                                                idPrevBet = R.id.imageViewMode3S;
                                                 if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                                 } else {
-                                                    idPrevBet = 2131296536;
+                                                    idPrevBet = R.id.imageViewMode3B;
                                                     if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                                     } else {
-                                                        idPrevBet = 2131296537;
+                                                        idPrevBet = R.id.imageViewMode3E;
                                                         if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                                         } else {
-                                                            idPrevBet = 2131296538;
+                                                            idPrevBet = R.id.imageViewMode3O;
                                                             if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                                             } else {
-                                                                idPrevBet = 2131296539;
+                                                                idPrevBet = R.id.imageViewMode4S;
                                                                 if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                                                 } else {
-                                                                    idPrevBet = 2131296540;
+                                                                    idPrevBet = R.id.imageViewMode4B;
                                                                     if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                                                     } else {
-                                                                        idPrevBet = 2131296541;
+                                                                        idPrevBet = R.id.imageViewMode4E;
                                                                         if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                                                         } else {
-                                                                            idPrevBet = 2131296542;
+                                                                            idPrevBet = R.id.imageViewMode4O;
                                                                             if ((ImageView) F0_2.j(rootView, idPrevBet) == null) {
                                                                             } else {
                                                                                 // The four mode radios, and the two lists after
@@ -326,19 +326,19 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
                                                                                                     RecyclerView oeList = (RecyclerView) F0_2.j(rootView, idPrevBet);
                                                                                                     if (oeList == null) {
                                                                                                     } else {
-                                                                                                        idPrevBet = 2131296921;
+                                                                                                        idPrevBet = R.id.textViewColorMode;
                                                                                                         if ((TextView) F0_2.j(rootView, idPrevBet) == null) {
                                                                                                         } else {
-                                                                                                            idPrevBet = 2131296922;
+                                                                                                            idPrevBet = R.id.textViewBsPatterns;
                                                                                                             if ((TextView) F0_2.j(rootView, idPrevBet) == null) {
                                                                                                             } else {
-                                                                                                                idPrevBet = 2131296928;
+                                                                                                                idPrevBet = R.id.textViewOePatterns;
                                                                                                                 if ((TextView) F0_2.j(rootView, idPrevBet) == null) {
                                                                                                                 } else {
-                                                                                                                    idPrevBet = 2131296932;
+                                                                                                                    idPrevBet = R.id.textViewBsHint;
                                                                                                                     if ((TextView) F0_2.j(rootView, idPrevBet) == null) {
                                                                                                                     } else {
-                                                                                                                        idPrevBet = 2131296993;
+                                                                                                                        idPrevBet = R.id.textViewOeHint;
                                                                                                                         if ((TextView) F0_2.j(rootView, idPrevBet) == null) {
                                                                                                                         } else {
                                                                                                                             // The layout's root must be a LinearLayout, or this
@@ -377,13 +377,13 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
                                                                                                                             // the first image pair and every other color,
                                                                                                                             // including 3 and 4, uses the second.
                                                                                                                             if (settingsBS.getColor() == 1) {
-                                                                                                                                adapterBS.primaryImageRes = 2131231060;
-                                                                                                                                adapterBS.secondaryImageRes = 2131230843;
-                                                                                                                                adapterBS.defaultImageRes = 2131231075;
+                                                                                                                                adapterBS.primaryImageRes = R.drawable.table_small;
+                                                                                                                                adapterBS.secondaryImageRes = R.drawable.table_big;
+                                                                                                                                adapterBS.defaultImageRes = R.drawable.table_triple;
                                                                                                                             } else {
-                                                                                                                                adapterBS.primaryImageRes = 2131231061;
-                                                                                                                                adapterBS.secondaryImageRes = 2131230844;
-                                                                                                                                adapterBS.defaultImageRes = 2131231075;
+                                                                                                                                adapterBS.primaryImageRes = R.drawable.casino_small_2;
+                                                                                                                                adapterBS.secondaryImageRes = R.drawable.casino_big_2;
+                                                                                                                                adapterBS.defaultImageRes = R.drawable.table_triple;
                                                                                                                             }
                                                                                                                             bsAdapter = adapterBS;
                                                                                                                             bsRecyclerView = (RecyclerView) binding.bsRecyclerView;
@@ -409,13 +409,13 @@ public class BelsatorCasinoSettingsFragment extends DominoRenderer {
                                                                                                                             // and 4 all use the second pair. The default image
                                                                                                                             // is the same resource in both branches.
                                                                                                                             if (settingsOE.getColor() == 1) {
-                                                                                                                                adapterOE.primaryImageRes = 2131230908;
-                                                                                                                                adapterOE.secondaryImageRes = 2131231040;
-                                                                                                                                adapterOE.defaultImageRes = 2131231075;
+                                                                                                                                adapterOE.primaryImageRes = R.drawable.table_even;
+                                                                                                                                adapterOE.secondaryImageRes = R.drawable.table_odd;
+                                                                                                                                adapterOE.defaultImageRes = R.drawable.table_triple;
                                                                                                                             } else {
-                                                                                                                                adapterOE.primaryImageRes = 2131230909;
-                                                                                                                                adapterOE.secondaryImageRes = 2131231041;
-                                                                                                                                adapterOE.defaultImageRes = 2131231075;
+                                                                                                                                adapterOE.primaryImageRes = R.drawable.casino_even_2;
+                                                                                                                                adapterOE.secondaryImageRes = R.drawable.casino_odd_2;
+                                                                                                                                adapterOE.defaultImageRes = R.drawable.table_triple;
                                                                                                                             }
                                                                                                                             oeAdapter = adapterOE;
                                                                                                                             oeRecyclerView = (RecyclerView) binding.oeRecyclerView;

@@ -124,7 +124,7 @@ public class TableFragmentTest extends AppTestCase {
                 + t.binding.homeCardsText.getText() + " " + t.binding.awayCardsText.getText() + " " + t.binding.rollCountText.getText();
     }
 
-    static String labels(A1.ResultPanelBinding panel) {
+    static String labels(databinding.ResultPanelBinding panel) {
         return "" + panel.labelText1.getText() + panel.labelText2.getText() + panel.labelText3.getText();
     }
 

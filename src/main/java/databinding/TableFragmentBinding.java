@@ -1,4 +1,4 @@
-package A1;
+package databinding;
 
 import android.webkit.WebView;
 import android.widget.HorizontalScrollView;

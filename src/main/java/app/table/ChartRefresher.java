@@ -1,4 +1,4 @@
-package c3;
+package app.table;
 
 import com.galnerex.belsator.predictor.ui.home.TableFragment;
 
