@@ -11,7 +11,7 @@ import activityresult.ActivityResultLifecycleObserver;
 import activityresult.LauncherEntry;
 import activityresult.MenuListener;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.play_billing.F0_2;
 
@@ -46,7 +46,7 @@ public class g_2 {
     }
 
     /** Registers key for owner's lifecycle and returns its launcher. */
-    public final d.e_2 register(String key, t_2 owner, F0_2 contract, MenuListener callback) {
+    public final d.e_2 register(String key, LifecycleOwner owner, F0_2 contract, MenuListener callback) {
         if (!b.containsKey(key)) {
             int requestCode = random.nextInt(0x7fff0000) + 0x10000;
             while (a.containsKey(requestCode)) {
@@ -108,7 +108,7 @@ public class g_2 {
         g.remove(key);
         Object[] container = c.remove(key);
         if (container != null) {
-            ((t_2) container[0]).getLifecycle().f((ActivityResultLifecycleObserver) container[1]);
+            ((LifecycleOwner) container[0]).getLifecycle().f((ActivityResultLifecycleObserver) container[1]);
         }
     }
 }

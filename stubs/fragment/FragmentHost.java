@@ -8,10 +8,9 @@ import android.os.Bundle;
 import activity.HostActivity;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public class FragmentHost extends Fragment implements t_2 {
+public class FragmentHost extends Fragment implements LifecycleOwner {
     private final Lifecycle lifecycle = new Lifecycle(this);
     private ViewLifecycleOwner viewLifecycleOwner;
     /** The transition state, made on first use. */
@@ -33,7 +32,7 @@ public class FragmentHost extends Fragment implements t_2 {
     public ViewLifecycleOwner getViewLifecycleOwner() {
         if (viewLifecycleOwner == null) {
             viewLifecycleOwner = new ViewLifecycleOwner();
-            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_CREATE);
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
         return viewLifecycleOwner;
     }
@@ -74,50 +73,50 @@ public class FragmentHost extends Fragment implements t_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.handleLifecycleEvent(n_2.ON_CREATE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycle.handleLifecycleEvent(n_2.ON_START);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
         if (getView() != null) {
-            getViewLifecycleOwner().getLifecycle().handleLifecycleEvent(n_2.ON_START);
+            getViewLifecycleOwner().getLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycle.handleLifecycleEvent(n_2.ON_RESUME);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (viewLifecycleOwner != null) {
-            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_RESUME);
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         }
     }
 
     @Override
     public void onPause() {
         if (viewLifecycleOwner != null) {
-            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_PAUSE);
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
-        lifecycle.handleLifecycleEvent(n_2.ON_PAUSE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
         if (viewLifecycleOwner != null) {
-            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_STOP);
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
-        lifecycle.handleLifecycleEvent(n_2.ON_STOP);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
         if (viewLifecycleOwner != null) {
-            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(n_2.ON_DESTROY);
+            viewLifecycleOwner.getLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             viewLifecycleOwner = null;
         }
         super.onDestroyView();
@@ -125,7 +124,7 @@ public class FragmentHost extends Fragment implements t_2 {
 
     @Override
     public void onDestroy() {
-        lifecycle.handleLifecycleEvent(n_2.ON_DESTROY);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 }

@@ -2,9 +2,9 @@
 package fragment;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class ViewLifecycleOwner implements t_2 {
+public final class ViewLifecycleOwner implements LifecycleOwner {
     private final Lifecycle lifecycle = new Lifecycle(this);
 
     @Override

@@ -1,13 +1,13 @@
 // Stand-in for the lifecycle observer that AndroidX MenuHostHelper ties to a menu provider.
 package menu;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import core.MenuProviderRegistry;
 
-public class LiveDataObserver implements r_2 {
+public class LiveDataObserver implements LifecycleEventObserver {
     public final MenuProviderRegistry registry;
     public final Object provider;
 
@@ -18,8 +18,8 @@ public class LiveDataObserver implements r_2 {
 
     /** The provider's menu goes away with the lifecycle that it is tied to. */
     @Override
-    public void a(t_2 source, n_2 event) {
-        if (event == n_2.ON_DESTROY) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             registry.providers.remove(provider);
         }
     }

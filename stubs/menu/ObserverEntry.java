@@ -2,13 +2,13 @@
 package menu;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
 public class ObserverEntry {
     public final Lifecycle lifecycle;
-    public r_2 observer;
+    public LifecycleEventObserver observer;
 
-    public ObserverEntry(Lifecycle lifecycle, r_2 observer) {
+    public ObserverEntry(Lifecycle lifecycle, LifecycleEventObserver observer) {
         this.lifecycle = lifecycle;
         this.observer = observer;
         lifecycle.addObserver(observer);

@@ -1,9 +1,9 @@
 // Stand-in for AndroidX OnBackPressedDispatcher.
 package androidx.activity;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -24,15 +24,15 @@ public final class OnBackPressedDispatcher {
     }
 
     /** Adds a callback that is active while owner is started and is dropped when it is destroyed. */
-    public void addCallback(t_2 owner, final OnBackPressedCallback callback) {
-        owner.getLifecycle().addObserver(new r_2() {
+    public void addCallback(LifecycleOwner owner, final OnBackPressedCallback callback) {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
-            public void a(t_2 source, n_2 event) {
-                if (event == n_2.ON_START) {
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_START) {
                     addCallback(callback);
-                } else if (event == n_2.ON_STOP) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     active.remove(callback);
-                } else if (event == n_2.ON_DESTROY) {
+                } else if (event == Lifecycle.Event.ON_DESTROY) {
                     active.remove(callback);
                     source.getLifecycle().f(this);
                 }

@@ -2,9 +2,9 @@ package activityresult;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import b.g_2;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Binds one launcher key's callback to a lifecycle. The callback is registered on start and
  * removed again on stop.
  */
-public final class ActivityResultLifecycleObserver implements r_2 {
+public final class ActivityResultLifecycleObserver implements LifecycleEventObserver {
     public final g_2 registry;
     public final String key;
     public final MenuListener callback;
@@ -33,8 +33,8 @@ public final class ActivityResultLifecycleObserver implements r_2 {
     }
 
     @Override
-    public final void a(final t_2 source, final n_2 event) {
-        if (n_2.ON_START.equals(event)) {
+    public final void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
+        if (Lifecycle.Event.ON_START.equals(event)) {
             // A pending result is delivered first and a saved parcel result second.
             HashMap<String,Object> pendingResult = registry.f;
 
@@ -59,10 +59,10 @@ public final class ActivityResultLifecycleObserver implements r_2 {
                         ActivityResult.data)
                 );
             }
-        } else if (n_2.ON_STOP.equals(event)) {
+        } else if (Lifecycle.Event.ON_STOP.equals(event)) {
             // Unregister the callback
             registry.e.remove(key);
-        } else if (n_2.ON_DESTROY.equals(event)) {
+        } else if (Lifecycle.Event.ON_DESTROY.equals(event)) {
             // This is the same call e_2.b makes for this key.
             registry.f(key);
         }

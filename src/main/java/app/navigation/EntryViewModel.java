@@ -1,10 +1,10 @@
 package app.navigation;
 
-import androidx.lifecycle.J;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 public final class EntryViewModel extends ViewModel {
-    public EntryViewModel(J handle) {
+    public EntryViewModel(SavedStateHandle handle) {
         super();
     }
 }

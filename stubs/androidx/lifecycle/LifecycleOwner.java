@@ -1,6 +1,6 @@
 // Stand-in for AndroidX LifecycleOwner.
 package androidx.lifecycle;
 
-public interface t_2 {
+public interface LifecycleOwner {
     Lifecycle getLifecycle();
 }

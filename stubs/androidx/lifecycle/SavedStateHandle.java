@@ -1,5 +1,5 @@
 // Stand-in for AndroidX SavedStateHandle (only named as a constructor parameter).
 package androidx.lifecycle;
 
-public final class J {
+public final class SavedStateHandle {
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX LifecycleObserver.
 package androidx.lifecycle;
 
-public interface s_2 {
+public interface LifecycleObserver {
 }
