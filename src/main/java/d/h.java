@@ -1,6 +1,6 @@
 package d;
 
-import S3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -22,7 +22,7 @@ public final class h implements Parcelable {
              Intent intent,
              int flagsMask,
              int flagsValues) {
-        g_2.e(intentSender, "intentSender");
+        Intrinsics.checkNotNullParameter(intentSender, "intentSender");
         this.intentSender = intentSender;
         this.intent = intent;
         this.flagsMask = flagsMask;
@@ -36,7 +36,7 @@ public final class h implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        g_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Written as sender, intent, mask, values. CREATOR has to read them back in the same
         // order. A null intent is written as a null parcelable.
         dest.writeParcelable(intentSender, flags);

@@ -78,7 +78,7 @@ import holder.ValuePair;
 
 import inputcontent.PlatformContentInfo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
