@@ -103,7 +103,7 @@ public final class LoginClickListener implements View.OnClickListener
                         ((Button) f.binding.registerButton).setEnabled(true);
                         return;
                     }
-                    msg = "<com.galnerex.casino.pojo.Member> \n\t<email>" + escapeXml(msg3) + "</email>\n\t\t<password>" + escapeXml(msg1) + "</password>\n\t\t<androidId>" + Settings.Secure.getString(f.requireContext().getContentResolver(), "android_id") + "</androidId>\n\t\t<timeZone>" + TimeZone.getDefault().getID() + "</timeZone>\n\t\t<language>" + Locale.getDefault().toString() + "</language>\n\t\t<resultCode>" + AppConfig.retryCount + "</resultCode>\n\t\t<pushKey>" + AppPrefs.getString("push_token", "") + "</pushKey>\n\t\t<androidUpdateDate>" + AppPrefs.getLastUpdateDate() + "</androidUpdateDate>\n</com.galnerex.casino.pojo.Member>";
+                    msg = "<com.galnerex.casino.pojo.Member> \n\t<email>" + escapeXml(msg3) + "</email>\n\t\t<password>" + escapeXml(msg1) + "</password>\n\t\t<androidId>" + Settings.Secure.getString(f.requireContext().getContentResolver(), "android_id") + "</androidId>\n\t\t<timeZone>" + TimeZone.getDefault().getID() + "</timeZone>\n\t\t<language>" + Locale.getDefault().toString() + "</language>\n\t\t<resultCode>" + AppConfig.versionCode + "</resultCode>\n\t\t<pushKey>" + AppPrefs.getString("push_token", "") + "</pushKey>\n\t\t<androidUpdateDate>" + AppPrefs.getLastUpdateDate() + "</androidUpdateDate>\n</com.galnerex.casino.pojo.Member>";
                     msg4 = CipherUtils.encrypt(msg, key);
                     map = new TreeMap<>();
                     map.put("xmlMessage", msg4);
@@ -199,7 +199,7 @@ public final class LoginClickListener implements View.OnClickListener
                     String deviceId = Settings.Secure.getString(f.requireContext().getContentResolver(), "android_id");
                     msg = TimeZone.getDefault().getID();
                     String language = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
-                    int resultCode = AppConfig.retryCount;
+                    int resultCode = AppConfig.versionCode;
                     String lastUpdate = AppPrefs.getLastUpdateDate();
                     String key = UUID.randomUUID().toString().substring(0, 32);
                     CipherUtils.sessionKey = key;

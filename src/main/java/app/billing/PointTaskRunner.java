@@ -73,7 +73,7 @@ public final class PointTaskRunner implements Runnable
                         treemap.put("language", language);
                         treemap.put("androidId", deviceId);
                         treemap.put("pushKey", AppPrefs.getString("push_token", ""));
-                        treemap.put("resultCode", String.valueOf(AppConfig.retryCount));
+                        treemap.put("resultCode", String.valueOf(AppConfig.versionCode));
                         treemap.put("name", ref);
                         ApiRequest apirquest = ApiClient.instance.newRequest();
                         apirquest.callback =  pointfragment.fragmentTask;
@@ -124,7 +124,7 @@ public final class PointTaskRunner implements Runnable
                         treemap.put("language", language);
                         treemap.put("androidId", deviceId);
                         treemap.put("pushKey", AppPrefs.getString("push_token", ""));
-                        treemap.put("resultCode", String.valueOf(AppConfig.retryCount));
+                        treemap.put("resultCode", String.valueOf(AppConfig.versionCode));
                         ApiRequest apirquest = ApiClient.instance.newRequest();
                         apirquest.callback =  pointfragment1.exchangeResponseHandler;
                         apirquest.send(AppConfig.baseUrl.concat("/referrer/remove"), treemap);
@@ -181,7 +181,7 @@ public final class PointTaskRunner implements Runnable
                         treemap.put("language", language);
                         treemap.put("androidId", deviceId);
                         treemap.put("pushKey", AppPrefs.getString("push_token", ""));
-                        treemap.put("resultCode", String.valueOf(AppConfig.retryCount));
+                        treemap.put("resultCode", String.valueOf(AppConfig.versionCode));
                         String resultMessage = ((Spinner) pointfragment2.binding.resultSpinner)
                     		.getSelectedItem().toString();
                         treemap.put("resultMessage",resultMessage);

@@ -157,7 +157,7 @@ public class PurchaseFragment extends BaseCasinoFragment {
         selectedProductId = "one.trial";
 
         // Only one of the two payment layouts is shown, depending on this flag.
-        if (AppConfig.notificationsEnabled) {
+        if (AppConfig.timeGap) {
             binding.layoutPayment.setVisibility(View.VISIBLE);
             binding.layoutSubPayment.setEnabled(false);
         } else {
@@ -206,8 +206,8 @@ public class PurchaseFragment extends BaseCasinoFragment {
     }
 
     /**
-     * Sends one purchase record to sessionToken + "/purchase/inapp". The root element name comes
-     * from the text found in sessionToken.
+     * Sends one purchase record to mobileBaseUrl + "/purchase/inapp". The root element name comes
+     * from the text found in mobileBaseUrl.
      */
     public static void uploadPurchase(PurchaseFragment fragment, String orderId, int stateId, long purchaseTime, String purchaseToken, String sku, int responseCode) throws Exception {
         // An unset email gives an empty string, and it is used both inside the XML and as a plain
@@ -221,17 +221,17 @@ public class PurchaseFragment extends BaseCasinoFragment {
 
         // Order matters: a token with "predictor/dragon" also contains "dragon" and "predictor",
         // so it must be tested before either. "belsator" wins over every later match.
-        if (AppConfig.sessionToken.contains("belsator")) {
+        if (AppConfig.mobileBaseUrl.contains("belsator")) {
             xmlMessage.append("BelsatorPurchaseHistory>\n");
-        } else if (AppConfig.sessionToken.contains("baccarat")) {
+        } else if (AppConfig.mobileBaseUrl.contains("baccarat")) {
             xmlMessage.append("BaccaratPurchaseHistory>\n");
-        } else if (AppConfig.sessionToken.contains("predictor/dragon")) {
+        } else if (AppConfig.mobileBaseUrl.contains("predictor/dragon")) {
             xmlMessage.append("DragonPurchaseHistory>\n");
-        } else if (AppConfig.sessionToken.contains("dragon")) {
+        } else if (AppConfig.mobileBaseUrl.contains("dragon")) {
             xmlMessage.append("DragonTigerPurchaseHistory>\n");
-        } else if (AppConfig.sessionToken.contains("predictor")) {
+        } else if (AppConfig.mobileBaseUrl.contains("predictor")) {
             xmlMessage.append("BaccaratPurchaseHistory>\n");
-        }  else if (AppConfig.sessionToken.contains("roulette")) {
+        }  else if (AppConfig.mobileBaseUrl.contains("roulette")) {
             xmlMessage.append("RoulettePurchaseHistory>\n");
         }
 
@@ -270,17 +270,17 @@ public class PurchaseFragment extends BaseCasinoFragment {
 
         // This chain must match the opening chain exactly, or the closing tag will not match the
         // root element.
-        if (AppConfig.sessionToken.contains("belsator")) {
+        if (AppConfig.mobileBaseUrl.contains("belsator")) {
             xmlMessage.append("</com.galnerex.casino.pojo.BelsatorPurchaseHistory>");
-        } else if (AppConfig.sessionToken.contains("baccarat")) {
+        } else if (AppConfig.mobileBaseUrl.contains("baccarat")) {
             xmlMessage.append("</com.galnerex.casino.pojo.BaccaratPurchaseHistory>");
-        } else if (AppConfig.sessionToken.contains("predictor/dragon")) {
+        } else if (AppConfig.mobileBaseUrl.contains("predictor/dragon")) {
             xmlMessage.append("</com.galnerex.casino.pojo.DragonPurchaseHistory>\n");
-        } else if (AppConfig.sessionToken.contains("dragon")) {
+        } else if (AppConfig.mobileBaseUrl.contains("dragon")) {
             xmlMessage.append("</com.galnerex.casino.pojo.DragonTigerPurchaseHistory>");
-        } else if (AppConfig.sessionToken.contains("predictor")) {
+        } else if (AppConfig.mobileBaseUrl.contains("predictor")) {
             xmlMessage.append("</com.galnerex.casino.pojo.BaccaratPurchaseHistory>");
-        }  else if (AppConfig.sessionToken.contains("roulette")) {
+        }  else if (AppConfig.mobileBaseUrl.contains("roulette")) {
             xmlMessage.append("</com.galnerex.casino.pojo.RoulettePurchaseHistory>");
         }
 
@@ -292,7 +292,7 @@ public class PurchaseFragment extends BaseCasinoFragment {
 
         ApiRequest request = ApiClient.instance.newRequest();
         request.callback = new PurchaseCallback(fragment, 28, sku);
-        request.send(AppConfig.sessionToken.concat("/purchase/inapp"), queryParameters);
+        request.send(AppConfig.mobileBaseUrl.concat("/purchase/inapp"), queryParameters);
     }
 
     // Escapes XML special characters so a value cannot break the message structure.

@@ -48,7 +48,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     } else if (fragment.productDetails == null) {
                         fragment.showMessage(BaseApplication.instance.getString(R.string.billing_no_product));
                     } else {
-                        String userId = AppConfig.userId;
+                        String userId = AppConfig.subValidDate;
                         if (userId != null && userId.trim().length() != 0 || fragment.binding.termsCheckBox.isChecked()) {
                             // builds the billing flow parameters and starts the Play purchase
                             BillingFlowParams.ProductDetailsParams.Builder detailsBuilder = new BillingFlowParams.ProductDetailsParams.Builder(0);

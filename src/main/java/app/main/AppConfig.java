@@ -7,21 +7,21 @@ public abstract class AppConfig {
 
     public static String text = "";
 
-    public static String userId = null;
+    public static String subValidDate = null;
 
-    public static String dataTimestamp = "20210101000000";
+    public static String inAppValidDate = "20210101000000";
 
-    public static String sessionToken;
+    public static String mobileBaseUrl;
 
     public static long lastCheckTime;
 
-    public static int retryCount;
+    public static int versionCode;
 
     public static int tabCount;
 
-    public static long lastSyncTime;
+    public static long serverTimeOffset;
 
-    public static boolean notificationsEnabled;
+    public static boolean timeGap;
 
     public static String baseUrl = "https://www.examplevendor.example";
 

@@ -36,10 +36,10 @@ public final class PurchaseCallback implements JsonCallback {
         (sku.contains("trial") ? fragment.purchaseHandler : fragment.billingHandler).obtainMessage(0, token).sendToTarget();
         String validDate = response.optString("inapp_valid_date");
         if (validDate.trim().length() > 0) {
-            AppConfig.dataTimestamp = validDate;
+            AppConfig.inAppValidDate = validDate;
         }
         String subValidDate = response.optString("sub_valid_date");
-        AppConfig.userId = subValidDate.trim().length() > 0 ? subValidDate : null;
+        AppConfig.subValidDate = subValidDate.trim().length() > 0 ? subValidDate : null;
         broadcast.LocalBroadcaster.getInstance(BaseApplication.instance).sendBroadcast(new Intent("sub_valid_date"));
     }
 

@@ -114,7 +114,7 @@ public class PredictionFragmentTest extends AppTestCase {
         activity.onBackPressed();
         Launcher.settle();
         loggedIn("ann@example.com", "Ann");
-        AppConfig.userId = "20991231000000";
+        AppConfig.subValidDate = "20991231000000";
         row(activity, 0).performClick();
         Launcher.settle();
         assertTrue(screen(activity) instanceof TableFragment);

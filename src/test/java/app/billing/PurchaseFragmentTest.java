@@ -82,7 +82,7 @@ public class PurchaseFragmentTest extends AppTestCase {
         tap(screen, R.id.btnCancel);
 
         assertEquals(activity.getString(R.string.billing_canceled), message());
-        assertNull(AppConfig.userId);
+        assertNull(AppConfig.subValidDate);
         assertEquals(activity.getColor(R.color.date_expired), validDate(activity).getCurrentTextColor());
     }
 
@@ -100,7 +100,7 @@ public class PurchaseFragmentTest extends AppTestCase {
         Launcher.settle();
 
         assertTrue(message().startsWith("one.day recorded: valid until "));
-        assertNotNull(AppConfig.userId);
+        assertNotNull(AppConfig.subValidDate);
         assertNotEquals(before, validDate(activity).getText().toString());
         assertEquals(activity.getColor(R.color.date_valid), validDate(activity).getCurrentTextColor());
         // consumed after the server's reply, so opening again uploads nothing
@@ -124,7 +124,7 @@ public class PurchaseFragmentTest extends AppTestCase {
         activity.onBackPressed();
         open(activity);
         assertTrue(message().startsWith("one.trial recorded"));
-        assertNotNull(AppConfig.userId);
+        assertNotNull(AppConfig.subValidDate);
         // acknowledged now, so a further opening uploads nothing
         activity.onBackPressed();
         open(activity);

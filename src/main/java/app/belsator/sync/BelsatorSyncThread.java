@@ -118,7 +118,7 @@ public final class BelsatorSyncThread extends Thread {
 		DataWrapper dataWrapper = (DataWrapper) this.payload;
 		// Nothing is uploaded unless CompatUtils.isOnline() returns true.
 		if (CompatUtils.isOnline()) {
-			String uploadUrl = AppConfig.sessionToken.concat("/upload");
+			String uploadUrl = AppConfig.mobileBaseUrl.concat("/upload");
 			OutputStream os = null;
 			HttpURLConnection connection = null;
 
@@ -240,7 +240,7 @@ public final class BelsatorSyncThread extends Thread {
 
 				// The XML goes out as UTF-8 bytes, Base64 without line breaks, then through
 				// CompatUtils.deflateToHex.
-				String createParams = "code=" + AppConfig.retryCount + "&" + "message" + "=" + CompatUtils.deflateToHex(Base64.encodeToString(message.toString().getBytes("UTF-8"), Base64.NO_WRAP));
+				String createParams = "code=" + AppConfig.versionCode + "&" + "message" + "=" + CompatUtils.deflateToHex(Base64.encodeToString(message.toString().getBytes("UTF-8"), Base64.NO_WRAP));
 				connection = (HttpURLConnection) new URL(ApiRequest.serverUrl(uploadUrl)).openConnection();
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Accept-Charset", "UTF-8");

@@ -111,7 +111,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                         args.put("email", email);
                         ApiRequest request = ApiClient.instance.newRequest();
                         request.callback = loginFragment.loginCallback;
-                        String endpoint = AppConfig.sessionToken.concat("/key");
+                        String endpoint = AppConfig.mobileBaseUrl.concat("/key");
                         request.send(endpoint, args);
                     } else {
                         String lastTimeStr = AppPrefs.getString("try_login_time", "0");
@@ -133,7 +133,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                             args.put("email", email);
                             ApiRequest request = ApiClient.instance.newRequest();
                             request.callback = loginFragment.loginCallback;
-                            String endpoint = AppConfig.sessionToken.concat("/key");
+                            String endpoint = AppConfig.mobileBaseUrl.concat("/key");
                             request.send(endpoint, args);
                         }
                     }
@@ -179,7 +179,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                             params.put("email", email);
                             ApiRequest request = ApiClient.instance.newRequest();
                             request.callback = settingsFragment.preferenceCallback;
-                            String endpoint = AppConfig.sessionToken.concat("/change/password");
+                            String endpoint = AppConfig.mobileBaseUrl.concat("/change/password");
                             request.send(endpoint, params);
                         } catch (Exception e0) {
                             String message = settingsFragment.getString(R.string.login_failed_title);

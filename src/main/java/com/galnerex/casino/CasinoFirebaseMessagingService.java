@@ -88,8 +88,8 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
         if (str != null) {
             int iIntValue = Integer.valueOf(str).intValue();
             if (iIntValue == 100) {
-                AppConfig.dataTimestamp = "20210101000000";
-                AppConfig.userId = null;
+                AppConfig.inAppValidDate = "20210101000000";
+                AppConfig.subValidDate = null;
                 CipherUtils.key = "";
                 ServiceHolder.saveSetting("html_source", "");
                 ServiceHolder.saveSetting("html_source_version_code", "");
@@ -180,23 +180,23 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
 
     public final void applyServerData(PushMessage message) {
         try {
-            AppConfig.lastSyncTime = AppPrefs.toMillis(AppPrefs.convertTimeZone((String) ((DataMap) message.getData()).get("current_time"), TimeZone.getDefault().getID()))
+            AppConfig.serverTimeOffset = AppPrefs.toMillis(AppPrefs.convertTimeZone((String) ((DataMap) message.getData()).get("current_time"), TimeZone.getDefault().getID()))
                     - AppPrefs.toMillis(AppPrefs.formatDateTime(AppConfig.lastCheckTime = System.currentTimeMillis()));
             String str = (String) ((DataMap) message.getData()).get("inapp_valid_date");
             if (str != null && str.trim().length() > 0) {
-                AppConfig.dataTimestamp = str;
+                AppConfig.inAppValidDate = str;
             }
             String str2 = (String) ((DataMap) message.getData()).get("sub_valid_date");
             if (str2 != null && str2.trim().length() > 0) {
-                AppConfig.userId = str2;
+                AppConfig.subValidDate = str2;
             } else {
-                AppConfig.userId = null;
+                AppConfig.subValidDate = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            AppConfig.notificationsEnabled = Boolean.valueOf((String) ((DataMap) message.getData()).get("time_gap"));
+            AppConfig.timeGap = Boolean.valueOf((String) ((DataMap) message.getData()).get("time_gap"));
         } catch (Exception unused) {
         }
         this.broadcaster.sendBroadcast(new Intent("sub_valid_date"));

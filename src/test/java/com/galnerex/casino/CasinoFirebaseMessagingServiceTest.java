@@ -59,14 +59,14 @@ public class CasinoFirebaseMessagingServiceTest extends AppTestCase {
         loggedIn("ann@example.com", "Ann");
         ServiceHolder.saveSetting("html_source", "<p>page</p>");
         MainActivity activity = start();
-        AppConfig.userId = "20300102030405";
+        AppConfig.subValidDate = "20300102030405";
         assertNotEquals("2021-01-01 00:00:00", validDate(activity).getText().toString());
 
         push("action=100");
 
         assertEquals("2021-01-01 00:00:00", validDate(activity).getText().toString());
         assertEquals(activity.getColor(R.color.date_expired), validDate(activity).getCurrentTextColor());
-        assertNull(AppConfig.userId);
+        assertNull(AppConfig.subValidDate);
         assertEquals("", CipherUtils.key);
         assertEquals("", ServiceHolder.getInstance().getSetting("html_source"));
         assertEquals(1, server.acks().size());
@@ -82,7 +82,7 @@ public class CasinoFirebaseMessagingServiceTest extends AppTestCase {
 
         assertEquals("2030-01-02 03:04:05", validDate(activity).getText().toString());
         assertEquals(activity.getColor(R.color.date_valid), validDate(activity).getCurrentTextColor());
-        assertEquals("20300102030405", AppConfig.userId);
+        assertEquals("20300102030405", AppConfig.subValidDate);
         Notification notification = shown();
         assertEquals("Game Predictor", notification.getChannelId());
         assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -108,28 +108,28 @@ public class CasinoFirebaseMessagingServiceTest extends AppTestCase {
         push("action=301", "secure_key=" + CipherUtils.encrypt("new-key", "old-key"),
                 "current_time=20250101120000", "inapp_valid_date=20300102030405");
         assertEquals("new-key", CipherUtils.key);
-        assertEquals("20300102030405", AppConfig.dataTimestamp);
+        assertEquals("20300102030405", AppConfig.inAppValidDate);
 
         push("action=301", "secure_key=not-a-cipher", "current_time=20250101120000", "inapp_valid_date=20310101000000");
         assertEquals("new-key", CipherUtils.key);
-        assertEquals("20310101000000", AppConfig.dataTimestamp);
+        assertEquals("20310101000000", AppConfig.inAppValidDate);
     }
 
     @Test
     public void serverData111KeepsABlankValidDateClearsABlankSubscriptionAndTakesTheClockOffset() {
-        AppConfig.dataTimestamp = "20300102030405";
-        AppConfig.userId = "20300102030405";
-        AppConfig.notificationsEnabled = false;
+        AppConfig.inAppValidDate = "20300102030405";
+        AppConfig.subValidDate = "20300102030405";
+        AppConfig.timeGap = false;
         SimpleDateFormat utc = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         push("action=111", "current_time=" + utc.format(new Date(System.currentTimeMillis() + 3_600_000)),
                 "inapp_valid_date= ", "sub_valid_date=", "time_gap=true");
 
-        assertEquals("20300102030405", AppConfig.dataTimestamp);
-        assertNull(AppConfig.userId);
-        assertTrue(AppConfig.notificationsEnabled);
-        assertEquals(3_600_000, AppConfig.lastSyncTime, 2_000);
+        assertEquals("20300102030405", AppConfig.inAppValidDate);
+        assertNull(AppConfig.subValidDate);
+        assertTrue(AppConfig.timeGap);
+        assertEquals(3_600_000, AppConfig.serverTimeOffset, 2_000);
     }
 
     @Test

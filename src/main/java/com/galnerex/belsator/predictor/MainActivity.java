@@ -7,7 +7,7 @@ public class MainActivity extends com.galnerex.belsator.predictor2.MainActivity 
 
     public MainActivity() {
         // These static settings are overwritten each time this activity is constructed.
-        AppConfig.sessionToken = "https://www.dice-analytics.example/predictor/belsator/mobile6";
+        AppConfig.mobileBaseUrl = "https://www.dice-analytics.example/predictor/belsator/mobile6";
         AppConfig.baseUrl = "https://www.dice-analytics.example/predictor/belsator/index";
         AppConfig.tabCount = 3;
     }

@@ -126,7 +126,7 @@ public class MainActivity extends j_2 {
 	public MainActivity() {
 		((BelsatorCasinoSettingsBinding) s.q).registerProvider("androidx:appcompat", new ActivityStateProvider(this));
 		h(new ContextAvailableListener(this));
-		AppConfig.sessionToken = "https://www.predictor-service.example/predictor/belsator/mobile7";
+		AppConfig.mobileBaseUrl = "https://www.predictor-service.example/predictor/belsator/mobile7";
 		AppConfig.baseUrl = "https://www.predictor-service.example/predictor/belsator/index";
 	}
 
@@ -160,12 +160,12 @@ public class MainActivity extends j_2 {
 			params.put("androidId", deviceId);
 			// Sent as an empty string until a push token has been stored.
 			params.put("pushKey", AppPrefs.getString("push_token", ""));
-			// AppConfig.retryCount holds the app version code that initBilling sets.
-			params.put("resultCode", String.valueOf(AppConfig.retryCount));
+			// AppConfig.versionCode holds the app version code that initBilling sets.
+			params.put("resultCode", String.valueOf(AppConfig.versionCode));
 
 			ApiRequest apiRequest = ApiClient.instance.newRequest();
 			apiRequest.callback = memberInfoCallback;
-			apiRequest.send(AppConfig.sessionToken.concat("/member/info2"), params);
+			apiRequest.send(AppConfig.mobileBaseUrl.concat("/member/info2"), params);
 
 		}
 	}
@@ -192,8 +192,8 @@ public class MainActivity extends j_2 {
 			thirdSpinner = (Spinner) appBarBinding.thirdSpinner;
 
 			drawerLayout = (DrawerLayout) binding.drawerLayout;
-			MenuItemIds.upgradeItemId = R.id.nav_login;
-			MenuItemIds.lastItemId = R.id.nav_setting;
+			MenuItemIds.loginItemId = R.id.nav_login;
+			MenuItemIds.settingItemId = R.id.nav_setting;
 			MenuItemIds.firstItemId = 2131296703;
 			t((Toolbar) appBarBinding.toolbar);
 			m().C();
@@ -268,9 +268,9 @@ public class MainActivity extends j_2 {
 			broadcast.LocalBroadcaster.getInstance(this).registerReceiver(subscriptionReceiver, new IntentFilter("sub_valid_date"));
 
 			String token = CipherUtils.subState;
-			// Member info is requested again while dataTimestamp still holds this fixed value or
+			// Member info is requested again while inAppValidDate still holds this fixed value or
 			// no subState exists in this process.
-			if (AppConfig.dataTimestamp.equals("20210101000000") || token == null || token.trim().length() == 0) {
+			if (AppConfig.inAppValidDate.equals("20210101000000") || token == null || token.trim().length() == 0) {
 				sendMemberInfo();
 			} else {
 				updateNavHeader();
@@ -318,7 +318,7 @@ public class MainActivity extends j_2 {
 			int apiVersion = Build.VERSION.SDK_INT;
 			// getLongVersionCode exists from API 28. The int cast keeps only the low 32 bits and
 			// drops any major version part.
-			AppConfig.retryCount = apiVersion >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
+			AppConfig.versionCode = apiVersion >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
 
 			// Notification channels exist from API 26. On older devices the settings screen is
 			// opened on every create.
@@ -398,17 +398,17 @@ public class MainActivity extends j_2 {
 		}
 
 		TextView dateText = (TextView)navigationView.w.p.getChildAt(0).findViewById(R.id.validDate);
-		long dataMillis = AppPrefs.toMillis(AppConfig.dataTimestamp);
+		long dataMillis = AppPrefs.toMillis(AppConfig.inAppValidDate);
 
 		String text;
 
 
 		// The date is colored by whether it has already passed
 		if (System.currentTimeMillis() > dataMillis) {
-			text = CompatUtils.reformatTimestamp(AppConfig.dataTimestamp);
+			text = CompatUtils.reformatTimestamp(AppConfig.inAppValidDate);
 			dateText.setTextColor(E.b_2.a(this, R.color.date_expired));
 		} else {
-			text = CompatUtils.reformatTimestamp(AppConfig.dataTimestamp);
+			text = CompatUtils.reformatTimestamp(AppConfig.inAppValidDate);
 			dateText.setTextColor(E.b_2.a(this, R.color.date_valid));
 		}
 		dateText.setText(text);
@@ -467,25 +467,25 @@ public class MainActivity extends j_2 {
 			AppConfig.lastCheckTime = System.currentTimeMillis();
 			// Phone time passes through the same timestamp text as server time, so both are
 			// compared at that text's precision. If the server reads 12:00:05 and the phone reads
-			// 12:00:00, lastSyncTime becomes 5000.
+			// 12:00:00, serverTimeOffset becomes 5000.
 			long phoneTime = AppPrefs.toMillis(AppPrefs.formatDateTime(AppConfig.lastCheckTime));
 
 			// Offset between the server clock and the device clock
-			AppConfig.lastSyncTime = serverTime - phoneTime;
+			AppConfig.serverTimeOffset = serverTime - phoneTime;
 			// getString throws when a key is missing. That skips the rest of this block and leaves
 			// userId unchanged.
 			String validDate = result.getString("inapp_valid_date");
-			// A blank value keeps the previous dataTimestamp.
+			// A blank value keeps the previous inAppValidDate.
 			if (validDate != null && validDate.trim().length() > 0) {
-				AppConfig.dataTimestamp = validDate;
+				AppConfig.inAppValidDate = validDate;
 			}
 
 			String subValidDate = result.getString("sub_valid_date");
 			if (subValidDate != null && subValidDate.trim().length() > 0) {
 				// A blank sub_valid_date clears userId.
-				AppConfig.userId = subValidDate;
+				AppConfig.subValidDate = subValidDate;
 			} else {
-				AppConfig.userId = null;
+				AppConfig.subValidDate = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -494,7 +494,7 @@ public class MainActivity extends j_2 {
 		try {
 			// This is in its own try so a missing time_gap cannot undo the values above. Any text
 			// other than "true", in any case, gives false.
-			AppConfig.notificationsEnabled = Boolean.valueOf(result.getString("time_gap"));
+			AppConfig.timeGap = Boolean.valueOf(result.getString("time_gap"));
 
 		} catch (Exception e) {
 

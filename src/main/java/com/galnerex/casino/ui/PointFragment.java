@@ -134,10 +134,10 @@ public class PointFragment extends BaseCasinoFragment {
                     treeMap.put("language", str);
                     treeMap.put("androidId", string3);
                     treeMap.put("pushKey", AppPrefs.getString("push_token", ""));
-                    treeMap.put("resultCode", String.valueOf(AppConfig.retryCount));
+                    treeMap.put("resultCode", String.valueOf(AppConfig.versionCode));
                     ApiRequest request = ApiClient.instance.newRequest();
                     request.callback = this.responseListener;
-                    request.send(AppConfig.sessionToken.concat("/point/list"), treeMap);
+                    request.send(AppConfig.mobileBaseUrl.concat("/point/list"), treeMap);
                     return;
                 }
             } else {

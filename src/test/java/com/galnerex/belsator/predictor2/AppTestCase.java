@@ -29,8 +29,8 @@ public abstract class AppTestCase {
         System.setProperty("server.url", "http://127.0.0.1:" + server.port());
         ServiceHolder.instance = null;
         DataWrapper.sharedInstance = null;
-        AppConfig.dataTimestamp = "20210101000000";
-        AppConfig.userId = null;
+        AppConfig.inAppValidDate = "20210101000000";
+        AppConfig.subValidDate = null;
         CipherUtils.key = "";
         CipherUtils.subState = "";
     }

@@ -68,7 +68,7 @@ public class SettingsFragmentTest extends AppTestCase {
         casino.put("input_date", AppPrefs.now());
         ((CasinoDatabaseHelper) DataWrapper.getInstance().payload).getWritableDatabase().insert("casino", null, casino);
         MainActivity activity = start();
-        AppConfig.userId = "20991231000000"; // a subscription, as /member/info2 would give
+        AppConfig.subValidDate = "20991231000000"; // a subscription, as /member/info2 would give
         SettingsFragment settings = openSettings(activity);
         assertFalse(checked(settings, 0));
         assertTrue(checked(settings, 3));

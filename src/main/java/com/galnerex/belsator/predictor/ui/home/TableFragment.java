@@ -390,7 +390,7 @@ public class TableFragment extends DominoRenderer {
         // The new entry is tied to the view lifecycle, not the fragment lifecycle.
         providerEntries.put(viewModelKey, new ObserverEntry(lifecycle, observer));
         this.betOptions.saveButton.setOnClickListener(new MultiActionClickListener(0, this));
-        String str = AppConfig.userId;
+        String str = AppConfig.subValidDate;
         // A null or whitespace-only userId triggers the call below; any other value skips it.
         if (str == null || str.trim().length() == 0) {
             g2_2.e(view).navigate(R.id.nav_billing, null, null);
