@@ -70,7 +70,7 @@ public class PredictionFragment extends BaseCasinoFragment {
      * These listeners are created once per fragment. onViewCreated uses clickHandler as a map key,
      * so reusing the same instance is what lets a later registration replace the earlier one.
      */
-    public final BackPressCallback stateObserver = new BackPressCallback(this,2);
+    public final BackPressCallback backPressCallback = new BackPressCallback(this,2);
     public final OptionsMenuHandler clickHandler=new OptionsMenuHandler(1, this);
     public final TablePresenter adapterListener= new TablePresenter(this);
     public final TableSpinnerListener itemSelectedListener=new TableSpinnerListener(3,this);
@@ -211,7 +211,7 @@ public class PredictionFragment extends BaseCasinoFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, stateObserver);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         // Adds the "Online" entry at the next integer key, the map's size before the put. Each
         // call adds one more entry.
