@@ -48,8 +48,8 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     } else if (fragment.productDetails == null) {
                         fragment.showMessage(BaseApplication.instance.getString(R.string.billing_no_product));
                     } else {
-                        String userId = AppConfig.subValidDate;
-                        if (userId != null && userId.trim().length() != 0 || fragment.binding.termsCheckBox.isChecked()) {
+                        String subValidDate = AppConfig.subValidDate;
+                        if (subValidDate != null && subValidDate.trim().length() != 0 || fragment.binding.termsCheckBox.isChecked()) {
                             // builds the billing flow parameters and starts the Play purchase
                             BillingFlowParams.ProductDetailsParams.Builder detailsBuilder = new BillingFlowParams.ProductDetailsParams.Builder(0);
                             ProductDetails detail = fragment.productDetails;
